@@ -1,0 +1,15 @@
+package veldania.data.enums
+
+enum class ListInfo{
+    CONDITIONS,
+    DEMOGRAPHICS,
+    RELATED_CONDITIONS,
+    PRESENTATIONS,
+    DIFFERENTIAL_TESTS,
+    RED_FLAGS,
+    FUNCTIONAL_LIMITATIONS,
+    FUNCTIONAL_GOALS,
+    BODY_PARTS,
+    PICTURES,
+
+}

@@ -1,0 +1,7 @@
+package veldania.functionLibrary
+
+internal object EndsWithBracket: (String) -> Boolean {
+    override fun invoke(text: String): Boolean {
+        // Only a final ']' counts. An empty string gives false.
+        return text.endsWith("]") }
+}

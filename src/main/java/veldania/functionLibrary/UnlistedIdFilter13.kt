@@ -1,0 +1,10 @@
+package veldania.functionLibrary
+
+import veldania.data.hasID.stubs.ConditionStub
+
+/**
+ * Keeps condition stubs whose id listOfIDs does not already hold.
+ */
+internal object UnlistedIdFilter13: (ConditionStub) -> Boolean{
+    override fun invoke(it: ConditionStub) = it.id !in ConditionMakerFunctionLibrary.listOfIDs
+}

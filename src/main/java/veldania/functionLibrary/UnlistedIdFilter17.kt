@@ -1,0 +1,10 @@
+package veldania.functionLibrary
+
+import veldania.data.hasID.stubs.PresentationStub
+
+/**
+ * Keeps presentation stubs whose id is not in listOfIDs.
+ */
+internal object UnlistedIdFilter17: (PresentationStub) -> Boolean{
+    override fun invoke(it: PresentationStub) = it.id !in ConditionMakerFunctionLibrary.listOfIDs
+}

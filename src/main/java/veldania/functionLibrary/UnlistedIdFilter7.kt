@@ -1,0 +1,10 @@
+package veldania.functionLibrary
+
+import veldania.data.hasID.GradedPresentation
+
+/**
+ * Keeps graded presentations whose id is not in listOfIDs.
+ */
+internal object UnlistedIdFilter7: (GradedPresentation) -> Boolean{
+    override fun invoke(it: GradedPresentation) = it.id !in ConditionMakerFunctionLibrary.listOfIDs
+}

@@ -1,0 +1,11 @@
+package veldania.functionLibrary
+
+import veldania.data.hasID.GradedDifferentialTest
+
+/**
+ * Matches on the wrapped differential test's id, not the grade.
+ */
+internal object UnlistedIdFilter8: (GradedDifferentialTest) -> Boolean{
+    override fun invoke(it: GradedDifferentialTest) =
+        it.differentialTest.id !in ConditionMakerFunctionLibrary.listOfIDs
+}

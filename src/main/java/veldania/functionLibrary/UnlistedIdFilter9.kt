@@ -1,0 +1,10 @@
+package veldania.functionLibrary
+
+import veldania.data.hasID.stubs.BodyPartStub
+
+/**
+ * Keeps body part stubs whose id listOfIDs does not contain.
+ */
+internal object UnlistedIdFilter9: (BodyPartStub) -> Boolean{
+    override fun invoke(it: BodyPartStub) = it.id !in ConditionMakerFunctionLibrary.listOfIDs
+}

@@ -1,0 +1,7 @@
+package veldania.randomTests
+
+/**
+ * Empty entry point: running this file does nothing.
+ */
+fun main() {
+}

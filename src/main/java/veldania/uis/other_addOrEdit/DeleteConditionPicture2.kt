@@ -1,0 +1,15 @@
+package veldania.uis.other_addOrEdit
+
+import java.io.File
+import veldania.data.hasID.HasID
+import veldania.data.hasID.Picture
+
+// Deletes the picture's file if it belongs to a condition and returns that file
+object DeleteConditionPicture2 : (HasID) -> File {
+    override fun invoke(p1: HasID): File {
+        val file = (p1 as Picture).file
+        // Files that are not condition pictures stay on disk but are still returned.
+        if(isAConditionPicture(file)){file.delete()}
+        return file
+    }
+}

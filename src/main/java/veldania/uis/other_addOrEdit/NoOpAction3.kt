@@ -1,0 +1,5 @@
+package veldania.uis.other_addOrEdit
+
+object NoOpAction3 : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,10 @@
+package veldania.uis.other_addOrEdit
+
+import veldania.data.hasID.HasID
+
+/**
+ * A HasID consumer that discards its input and returns immediately.
+ */
+object NoOpHasIdConsumer16 : (HasID) -> Unit {
+    override fun invoke(p1: HasID) {}
+}

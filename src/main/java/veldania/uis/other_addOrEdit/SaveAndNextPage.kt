@@ -1,0 +1,11 @@
+package veldania.uis.other_addOrEdit
+
+class SaveAndNextPage(val owner: EditListOfPresentationsTestsEtc): ()-> Unit{
+    override fun invoke(){
+        // Pictures are stored before paging, and nothing is stored when condition is null.
+        owner.condition?.pictures = owner.objectsListModel
+        owner.callbackPager?.nextPage()
+        owner.dispose()
+        owner.isVisible = false
+    }
+}

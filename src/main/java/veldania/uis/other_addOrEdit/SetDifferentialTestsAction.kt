@@ -1,0 +1,11 @@
+package veldania.uis.other_addOrEdit
+
+import veldania.functionLibrary.ConditionMakerFunctionLibrary
+
+class SetDifferentialTestsAction(val owner: EditListOfPresentationsTestsEtc): ()-> Unit{
+    override fun invoke() {
+        ConditionMakerFunctionLibrary.setDifferentialTests(owner.objectsListModel)
+        // After the differential tests are replaced, the whole database is rewritten.
+        ConditionMakerFunctionLibrary.checkReferencesAndRewriteEntireDatabase()
+    }
+}

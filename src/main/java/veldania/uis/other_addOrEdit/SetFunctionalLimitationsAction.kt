@@ -1,0 +1,11 @@
+package veldania.uis.other_addOrEdit
+
+import veldania.functionLibrary.ConditionMakerFunctionLibrary
+
+class SetFunctionalLimitationsAction(val owner: EditListOfPresentationsTestsEtc): ()-> Unit{
+    override fun invoke() {
+        ConditionMakerFunctionLibrary.setFunctionalLimitations(owner.objectsListModel)
+        // After the functional limitations are set, the whole database is checked and rewritten.
+        ConditionMakerFunctionLibrary.checkReferencesAndRewriteEntireDatabase()
+    }
+}

@@ -1,0 +1,11 @@
+package veldania.uis.other_addOrEdit
+
+import veldania.functionLibrary.ConditionMakerFunctionLibrary
+
+class SetPresentationsAction(val owner: EditListOfPresentationsTestsEtc): ()-> Unit{
+    override fun invoke() {
+        ConditionMakerFunctionLibrary.setPresentations(owner.objectsListModel)
+        // After the presentations are replaced, the entire database is written again.
+        ConditionMakerFunctionLibrary.checkReferencesAndRewriteEntireDatabase()
+    }
+}
