@@ -1,6 +1,7 @@
 package veldania.functionLibrary
 
 import veldania.data.hasID.BodyPart
+import veldania.functionLibrary.ConditionMakerFunctionLibrary.addCharIfEndsWithParenOrBrack
 
 internal object BodyPartFormat: (BodyPart) -> List<String>{
     /**
@@ -9,8 +10,8 @@ internal object BodyPartFormat: (BodyPart) -> List<String>{
      */
     override fun invoke(bodyPart: BodyPart) = listOf(
         "${ConditionMakerFunctionLibrary.idString}: ${bodyPart.id}",
-        "${ConditionMakerFunctionLibrary.nameString}: ${ConditionMakerFunctionLibrary.addCharIfEndsWithParenOrBrack(bodyPart.name)}",
-        "${ConditionMakerFunctionLibrary.descriptionString}: ${ConditionMakerFunctionLibrary.addCharIfEndsWithParenOrBrack(bodyPart.description)}",
+        "${ConditionMakerFunctionLibrary.nameString}: ${bodyPart.name.addCharIfEndsWithParenOrBrack()}",
+        "${ConditionMakerFunctionLibrary.descriptionString}: ${bodyPart.description.addCharIfEndsWithParenOrBrack()}",
         " "
     ).map{it.replace(Regex("\n"), "\\\\\\n")}
 }

@@ -2,6 +2,7 @@ package veldania.functionLibrary
 
 import veldania.data.hasID.Condition
 import veldania.functionLibrary.KotlinFunctionLibrary.println
+import veldania.functionLibrary.ConditionMakerFunctionLibrary.addCharIfEndsWithParenOrBrack
 
 /**
  * One labelled line per field; collections print through their own toString. Unlike the other
@@ -13,16 +14,16 @@ internal object ConditionFormat: (Condition) -> List<String>{
      */
     override fun invoke(condition: Condition) = listOf(
         "${ConditionMakerFunctionLibrary.idString}: ${condition.id}",
-        "${ConditionMakerFunctionLibrary.nameString}: ${ConditionMakerFunctionLibrary.addCharIfEndsWithParenOrBrack(condition.name).println()}",
-        "${ConditionMakerFunctionLibrary.descriptionString}: ${ConditionMakerFunctionLibrary.addCharIfEndsWithParenOrBrack(condition.description)}",
-        "Precautions: ${ConditionMakerFunctionLibrary.addCharIfEndsWithParenOrBrack(condition.precautions)}",
-        "${ConditionMakerFunctionLibrary.standardOfCare }: ${ConditionMakerFunctionLibrary.addCharIfEndsWithParenOrBrack(condition.standardOfCare)}",
+        "${ConditionMakerFunctionLibrary.nameString}: ${condition.name.addCharIfEndsWithParenOrBrack().println()}",
+        "${ConditionMakerFunctionLibrary.descriptionString}: ${condition.description.addCharIfEndsWithParenOrBrack()}",
+        "Precautions: ${condition.precautions.addCharIfEndsWithParenOrBrack()}",
+        "${ConditionMakerFunctionLibrary.standardOfCare }: ${condition.standardOfCare.addCharIfEndsWithParenOrBrack()}",
         "${ConditionMakerFunctionLibrary.presentationString}: ${condition.gradedPresentations}",
         "${ConditionMakerFunctionLibrary.differentialTestsString}: ${condition.gradedDifferentialTests}",
         "${ConditionMakerFunctionLibrary.bodyPartsString}: ${condition.bodyParts}",
         "${ConditionMakerFunctionLibrary.redFlagsString}: ${condition.redFlags}",
         "${ConditionMakerFunctionLibrary.functionalLimitationsString}: ${condition.functionalLimitations}",
-        "Related conditions: ${ConditionMakerFunctionLibrary.addCharIfEndsWithParenOrBrack(condition.relatedConditions)}"
+        "Related conditions: ${condition.relatedConditions.addCharIfEndsWithParenOrBrack()}"
     ).map{it.replace(Regex("\n"), "\\\\\\n")}
 
 }

@@ -1,6 +1,7 @@
 package veldania.functionLibrary
 
 import veldania.data.hasID.DifferentialTest
+import veldania.functionLibrary.ConditionMakerFunctionLibrary.addCharIfEndsWithParenOrBrack
 
 /**
  * Associated presentations and conditions print via toString; newlines become literal backslash-n,
@@ -9,8 +10,8 @@ import veldania.data.hasID.DifferentialTest
 internal object DifferentialTestFormat: (DifferentialTest) -> List<String>{
     override fun invoke(differentialTest: DifferentialTest) = listOf(
         "${ConditionMakerFunctionLibrary.idString}: ${differentialTest.id}",
-        "${ConditionMakerFunctionLibrary.nameString}: ${ConditionMakerFunctionLibrary.addCharIfEndsWithParenOrBrack(differentialTest.name)}",
-        "${ConditionMakerFunctionLibrary.descriptionString}: ${ConditionMakerFunctionLibrary.addCharIfEndsWithParenOrBrack(differentialTest.description)}",
+        "${ConditionMakerFunctionLibrary.nameString}: ${differentialTest.name.addCharIfEndsWithParenOrBrack()}",
+        "${ConditionMakerFunctionLibrary.descriptionString}: ${differentialTest.description.addCharIfEndsWithParenOrBrack()}",
         "Associated presentations: ${differentialTest.associatedPresentations}",
         "Associated conditions: ${differentialTest.associatedConditions}",
         " "

@@ -18,7 +18,7 @@ import veldania.functionLibrary.KotlinFunctionLibrary.createFile
 class DifferentialTestLambda(private val rereadFromFile: Boolean): Function0<List<DifferentialTest>> {
     override operator fun invoke(): List<DifferentialTest> = with(ConditionMakerFunctionLibrary) {
         // The cached list is reused unless a reread from file is requested
-        if (!rereadFromFile && differentialTests != null) return@with differentialTests!!
+        if (!rereadFromFile && differentialTests != null) return@with differentialTests!! as List<DifferentialTest>
 
         val file = differentialTestsFile.createFile()
 

@@ -14,14 +14,14 @@ internal object ListOfObjectLists : () -> List<List<HasID>> {
         // Position is meaningful: anything zipped against this result pairs by index, so
         // reordering or inserting a list shifts every later pairing.
         return listOf(
-            conditions,
-            differentialTests,
-            presentations,
-            redFlags,
-            functionalGoals,
-            functionalLimitations,
+            conditions!!,
+            differentialTests!!,
+            presentations!!,
+            redFlags!!,
+            functionalGoals!!,
+            functionalLimitations!!,
 
-            bodyParts
+            bodyParts!!
         )
     }
 }

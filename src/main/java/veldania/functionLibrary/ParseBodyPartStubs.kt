@@ -6,13 +6,12 @@ import veldania.functionLibrary.KotlinFunctionLibrary.toLookBehindMatchAhead
 
 internal object ParseBodyPartStubs: (String) -> List<BodyPartStub> {
     /**
-     * The cast throws ClassCastException if parseStub returns another type; empty input still
-     * produces one parse attempt.
+     * Empty input still produces one parse attempt.
      */
     override fun invoke(listOfObjects: String): List<BodyPartStub> {
         // Split the serialized list into its individual entries
         return listOfObjects
             .split(")~~,~~ BodyPartStub(".toLookBehindMatchAhead())
-            .map { parseStub(it, BodyPartStub::class) as BodyPartStub }
+            .map { it.parseStub(BodyPartStub::class) }
     }
 }

@@ -14,7 +14,7 @@ internal class ReadFromFilePresentationLambda(private val rereadFromFile: Boolea
     override fun invoke(): List<Presentation> {
         // With rereadFromFile set, the cached list is ignored and the file is always read again;
         // otherwise a null cache also falls through to a read.
-        return (if (rereadFromFile) null else ConditionMakerFunctionLibrary.presentations)
+        return (if (rereadFromFile) null else ConditionMakerFunctionLibrary.presentations as List<Presentation>?)
             ?: let {
                 val file = with(KotlinFunctionLibrary) { ConditionMakerFunctionLibrary.presentationsFile.createFile() }
                 // Each record type occupies a fixed number of lines in its file

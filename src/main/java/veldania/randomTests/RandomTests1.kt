@@ -2,6 +2,7 @@ package veldania.randomTests
 
 import java.util.UUID
 import kotlin.random.Random
+import kotlin.random.nextInt
 import veldania.data.hasID.BodyPart
 import veldania.data.hasID.Condition
 import veldania.data.hasID.DifferentialTest
@@ -20,6 +21,8 @@ import veldania.data.hasID.stubs.RedFlagStub
 import veldania.data.interfaces.toStub
 import veldania.functionLibrary.ConditionMakerFunctionLibrary
 import veldania.functionLibrary.KotlinFunctionLibrary
+import veldania.functionLibrary.KotlinFunctionLibrary.createFile
+import veldania.functionLibrary.KotlinFunctionLibrary.createFolder
 import veldania.functionLibrary.KotlinFunctionLibrary.listOfRandomWords
 import veldania.functionLibrary.KotlinFunctionLibrary.myBuildMutableList
 import veldania.functionLibrary.KotlinFunctionLibrary.randomListOfWordsSeperatedByNewLine
@@ -88,13 +91,13 @@ fun main(){
 		/*ID = */generateID(),
 		/*name = */"(insert real name here Functional limitation 1) ",
 		/*Description = */"(insert real description here) The hospital chief of plastic surgery Dr. Meredith Grey whipple badly necessarily very a nurse Dr. Callie Torres Meredith Adele simply so too Dr. Margaret Campbell totally Dr. Alex Karev Colin Thatcher Duquette approximately especially nicely George Olivia Dr. George O’Malley begin really cardio Virginia Mark Olivia Harper Dr. Izzie Stevens probably Surgery Dr. Meredith Grey basically Dr. Colin Marlowe Shane Olivia Harper stuff Dr. Izzie Stevens Olivia Harper Dr. Derek Shepherd Owen Sydney Jackson whatever Thatcher Duquette",
-		associatedGoals = mutableListOf(functionalGoal.toStub(), functionalGoal2.toStub())
+		functionalGoals = mutableListOf(functionalGoal.toStub(), functionalGoal2.toStub())
 	)
 	val functionalLimitation2 = FunctionalLimitation(
 		/*ID = */generateID(),
 		/*name = */"(insert real name here Functional limitation 1) ",
 		/*Description = */"(insert real description here) The hospital chief of plastic surgery Dr. Meredith Grey whipple badly necessarily very a nurse Dr. Callie Torres Meredith Adele simply so too Dr. Margaret Campbell totally Dr. Alex Karev Colin Thatcher Duquette approximately especially nicely George Olivia Dr. George O’Malley begin really cardio Virginia Mark Olivia Harper Dr. Izzie Stevens probably Surgery Dr. Meredith Grey basically Dr. Colin Marlowe Shane Olivia Harper stuff Dr. Izzie Stevens Olivia Harper Dr. Derek Shepherd Owen Sydney Jackson whatever Thatcher Duquette",
-		associatedGoals = mutableListOf(functionalGoal.toStub(), functionalGoal2.toStub())
+		functionalGoals = mutableListOf(functionalGoal.toStub(), functionalGoal2.toStub())
 	)
 
 	// Both body parts take every field from the no-argument defaults.
@@ -148,7 +151,7 @@ fun main(){
 
 	// The differential tests file is recreated again right before its single default-constructed
 	// record is written.
-	KotlinFunctionLibrary.createFile(ConditionMakerFunctionLibrary.differentialTestsFile, true)
+	ConditionMakerFunctionLibrary.differentialTestsFile.createFile(true)
 	ConditionMakerFunctionLibrary.writeToFile(DifferentialTest(), false)
 
 	ConditionMakerFunctionLibrary.writeToFile(bodyPart1, false)
@@ -189,7 +192,7 @@ fun writeFunctionalLimitations() {
 			FunctionalLimitation(
 				name = randomListOfWordsSeperatedByNewLine(5),
 				description = listOfRandomWords(5, 5).joinToString(" "),
-				associatedGoals =
+				functionalGoals =
 				myBuildMutableList(3) {
 					// Each goal stub here is default-constructed, so this loop supplies no ID or
 					// name.
@@ -237,8 +240,8 @@ fun writeDifferentialTests() {
 	do {
 		ConditionMakerFunctionLibrary.writeToFile(
 			DifferentialTest(
-				description = randomListOfWordsSeperatedByNewLine(5),
-				detailedDescription = listOfRandomWords(5, 5).joinToString(" "),
+				name = randomListOfWordsSeperatedByNewLine(5),
+				description = listOfRandomWords(5, 5).joinToString(" "),
 				associatedPresentations = samplePresentationStubList(
 					UUID.randomUUID(),
 					Random.nextInt(1..10),
@@ -248,9 +251,9 @@ fun writeDifferentialTests() {
 						)
 					)
 				),
-				differentialPossibility = myBuildMutableList(3) {
+				associatedConditions = myBuildMutableList(3) {
 					ConditionStub(
-						title = randomListOfWordsSeperatedByNewLine(5)
+						name = randomListOfWordsSeperatedByNewLine(5)
 					)
 				}
 			),
@@ -302,7 +305,7 @@ fun sampleGradedDifferentialTests(max: Int, maxWordCount: Int) =
 
 fun sampleDifferentialTestStub(max: Int, maxWordCount: Int) =
 	DifferentialTestStub(
-		description = randomListOfWordsSeperatedByNewLine(maxWordCount)
+		name = randomListOfWordsSeperatedByNewLine(maxWordCount)
 	)
 
 fun sampleDifferentialTest(max: Int, maxWordCount: Int) =
@@ -420,11 +423,10 @@ private fun resetDatabase(){
 	ConditionMakerFunctionLibrary.run {
 		listOfFiles.forEach { file ->
 			println("File: ${file.absolutePath}")
-			// A path that does not exist yet reports isFile as false, so on a fresh setup it takes
-			// the folder branch. Only entries already present as regular files go through
-			// createFile.
-			if(file.isFile) KotlinFunctionLibrary.createFile(file, true)
-			else KotlinFunctionLibrary.createFolder(file, false, true)
+			// Only the conditions folder is a folder; every other entry is a data file, emptied
+			// or created.
+			if(file != conditionsFolder) file.createFile(true)
+			else file.createFolder(false, true)
 		}
 	}
 }

@@ -29,8 +29,8 @@ fun main() {
     val f = KotlinFunctionLibrary
     val m = ConditionMakerFunctionLibrary
     val directory = File("C:\\Users\\exampleuser\\OneDrive\\Documents\\GitHub\\TherapyToolkitDatabase\\Functional goals.txt")
-    // with(f) brings the parseObjects extension on File into scope.
-    with(f) {
+    // with(m) brings the parseObjects extension on File into scope.
+    with(m) {
         println(directory.parseObjects(FunctionalGoal::class))
     }
 }

@@ -22,12 +22,12 @@ data class Condition(
     override var description: String = KotlinFunctionLibrary.randomListOfWordsSeperatedByNewLine(5),
     var precautions: String = KotlinFunctionLibrary.randomListOfWordsSeperatedByNewLine(5),
     var standardOfCare: String = KotlinFunctionLibrary.randomListOfWordsSeperatedByNewLine(5),
-    var gradedPresentations: List<GradedPresentation> = KotlinFunctionLibrary.myBuildMutableList(3) { GradedPresentation() },
-    var gradedDifferentialTests: List<GradedDifferentialTest> = KotlinFunctionLibrary.myBuildMutableList(3) { GradedDifferentialTest() },
-    var bodyParts: List<BodyPartStub> = KotlinFunctionLibrary.myBuildMutableList(3) { BodyPartStub() },
-    var redFlags: List<RedFlagStub> = KotlinFunctionLibrary.myBuildMutableList(3) { RedFlagStub() },
+    var gradedPresentations: MutableList<GradedPresentation> = KotlinFunctionLibrary.myBuildMutableList(3) { GradedPresentation() },
+    var gradedDifferentialTests: MutableList<GradedDifferentialTest> = KotlinFunctionLibrary.myBuildMutableList(3) { GradedDifferentialTest() },
+    var bodyParts: MutableList<BodyPartStub> = KotlinFunctionLibrary.myBuildMutableList(3) { BodyPartStub() },
+    var redFlags: MutableList<RedFlagStub> = KotlinFunctionLibrary.myBuildMutableList(3) { RedFlagStub() },
     var pictures: List<Picture> = mutableListOf(),
-    var functionalLimitations: List<FunctionalLimitation> = KotlinFunctionLibrary.myBuildMutableList(3) { FunctionalLimitation() },
+    var functionalLimitations: MutableList<FunctionalLimitation> = KotlinFunctionLibrary.myBuildMutableList(3) { FunctionalLimitation() },
     var relatedConditions: String = KotlinFunctionLibrary.randomListOfWordsSeperatedByNewLine(5),
 ) : HasDescription() {
 

@@ -12,5 +12,5 @@ data class FunctionalLimitation(
     override val id: UUID = UUID.randomUUID(),
     override var name: String = KotlinFunctionLibrary.randomListOfWordsSeperatedByNewLine(5),
     override var description: String = KotlinFunctionLibrary.randomListOfWordsSeperatedByNewLine(5),
-    var functionalGoals: List<FunctionalGoalStub> = KotlinFunctionLibrary.myBuildMutableList(3, { FunctionalGoalStub() })
+    var functionalGoals: MutableList<FunctionalGoalStub> = KotlinFunctionLibrary.myBuildMutableList(3, { FunctionalGoalStub() })
 ) : HasDescription()

@@ -58,7 +58,7 @@ import veldania.functionLibrary.KotlinFunctionLibrary.println
  * right list back into localObject. Each side keeps an object list and a name list that must stay
  * index-aligned, because a list index is used to look up the object.
  */
-class SelectAllThatApplyPage<GLOBAL: HasID, BEING_ADDED: HasID> (val localObject: GLOBAL,
+class SelectAllThatApplyPage<BEING_ADDED: HasID> (val localObject: HasID,
                                                                  private val callbackPager: CallbackPager,
                                                                  val beingAdded: KClass<BEING_ADDED>,
                                                                  val saveOrCreate: SaveOrCreate = SaveOrCreate.NEXT
@@ -137,7 +137,7 @@ class SelectAllThatApplyPage<GLOBAL: HasID, BEING_ADDED: HasID> (val localObject
         val textArea = JTextArea(message)
         val scrollPane = JScrollPane(textArea)
         textArea.lineWrap = true
-        textArea.isWrapStyleWord = true
+        textArea.wrapStyleWord = true
         textArea.isEditable = false
         scrollPane.preferredSize = Dimension(500, 200)
         val font = Font("Calibri", Font.BOLD, 18)
@@ -243,11 +243,11 @@ class SelectAllThatApplyPage<GLOBAL: HasID, BEING_ADDED: HasID> (val localObject
         refreshButton!!.text = "Refresh"
                 refreshButton!!.addActionListener {
                     // This rereads the file and again removes everything already on the right
-                    // side, so refreshed items are never shown on both sides. The right list is
-                    // left as it is.
-                    val filteredList = readFromFile(beingAdded, true) - objectsListModel2
-                    clearAndAddAll(objectsListModel1, filteredList)
-                    clearAndAddAll(stringsListModel1, filteredList.map{ it.name })
+                    // side, matched by id since reread objects are new instances, so refreshed
+                    // items are never shown on both sides. The right list is left as it is.
+                    val filteredList = readFromFile(beingAdded, true).filter { it.id !in objectsListModel2.map { selected -> selected.id } }
+                    objectsListModel1.clearAndAddAll(filteredList)
+                    stringsListModel1.clearAndAddAll(filteredList.map{ it.name })
                     // setListData gives the list a new model holding a copy of the array, so it
                     // must be called again after every change to the name lists.
                     jList1!!.setListData(stringsListModel1.toTypedArray())

@@ -70,7 +70,7 @@ class EditAssociationStrength<T>(var condition: Condition,
         jPanel1 = JPanel()
         jScrollPane1 = javax.swing.JScrollPane()
         (if (isPresentation) condition.gradedPresentations else condition.gradedDifferentialTests).map { therapyStub ->
-            mutableListOf<Any?>(therapyStub.name, if (!isPresentation) (therapyStub as GradedDifferentialTest).scoreIfPositive else (therapyStub as GradedPresentation).scoreIfPresent, if (!isPresentation) (therapyStub as GradedDifferentialTest).scoreIfNegative else (therapyStub as GradedPresentation).scoreIfAbsent)
+            mutableListOf<Any>(therapyStub.name, if (!isPresentation) (therapyStub as GradedDifferentialTest).scoreIfPositive else (therapyStub as GradedPresentation).scoreIfPresent, if (!isPresentation) (therapyStub as GradedDifferentialTest).scoreIfNegative else (therapyStub as GradedPresentation).scoreIfAbsent)
         }.run {
             // Each row is name, first score, second score, in list order, which is the order
             // writeResultsToObjects relies on.
@@ -105,7 +105,7 @@ class EditAssociationStrength<T>(var condition: Condition,
         
         // Scores are saved before paging so the next page sees them, and the frame is disposed
         // only after the pager has been told.
-        jButton1!!.addActionListener(java.awt.event.ActionListener { evt -> jButton1!!.lockClicking {
+        jButton1!!.addActionListener(java.awt.event.ActionListener { evt -> lockClicking(jButton1!!) {
             writeResultsToObjects()
             callbackPager.nextPage()
             dispose()
@@ -113,7 +113,7 @@ class EditAssociationStrength<T>(var condition: Condition,
         } })
         
         // Same order as Next, but pages backwards.
-        jButton2!!.addActionListener(java.awt.event.ActionListener { evt -> jButton2!!.lockClicking {
+        jButton2!!.addActionListener(java.awt.event.ActionListener { evt -> lockClicking(jButton2!!) {
             writeResultsToObjects()
             callbackPager.previousPage()
             dispose()

@@ -8,7 +8,7 @@ import veldania.data.hasID.DifferentialTest
 import veldania.data.hasID.HasID
 import veldania.data.hasID.Presentation
 import veldania.data.interfaces.CallbackPager
-import veldania.functionLibrary.ConditionMakerFunctionLibrary.differentialTests
+import veldania.functionLibrary.ConditionMakerFunctionLibrary.readFromFile
 import veldania.functionLibrary.ConditionMakerFunctionLibrary.writeToFile
 import veldania.uis.b.SelectAllThatApplyPage
 
@@ -64,7 +64,7 @@ class AddDifferentialTestCallback(
       3 -> {
         // The second argument is true when editing an existing test.
         writeToFile(localObject as DifferentialTest, !newEntry)
-        owner.updateList(differentialTests!!)
+        owner.updateList(readFromFile(DifferentialTest::class, true))
       }
     }
   }

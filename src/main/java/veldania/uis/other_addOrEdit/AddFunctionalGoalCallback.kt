@@ -5,7 +5,7 @@ import veldania.data.enums.SaveOrCreate.SAVE
 import veldania.data.hasID.FunctionalGoal
 import veldania.data.hasID.HasID
 import veldania.data.interfaces.CallbackPager
-import veldania.functionLibrary.ConditionMakerFunctionLibrary.functionalGoals
+import veldania.functionLibrary.ConditionMakerFunctionLibrary.readFromFile
 import veldania.functionLibrary.ConditionMakerFunctionLibrary.writeToFile
 
 class AddFunctionalGoalCallback(
@@ -34,7 +34,7 @@ class AddFunctionalGoalCallback(
       0 -> {}
       1 -> {
         writeToFile(localObject as FunctionalGoal, !newEntry)
-        owner.updateList(functionalGoals!!);
+        owner.updateList(readFromFile(FunctionalGoal::class, true));
       }
     }
   }

@@ -7,7 +7,7 @@ import veldania.data.hasID.FunctionalGoal
 import veldania.data.hasID.FunctionalLimitation
 import veldania.data.hasID.HasID
 import veldania.data.interfaces.CallbackPager
-import veldania.functionLibrary.ConditionMakerFunctionLibrary.functionalLimitations
+import veldania.functionLibrary.ConditionMakerFunctionLibrary.readFromFile
 import veldania.functionLibrary.ConditionMakerFunctionLibrary.writeToFile
 import veldania.uis.b.SelectAllThatApplyPage
 
@@ -58,7 +58,7 @@ class AddFunctionalLimitationCallback(
       2 -> {
         writeToFile(localObject as FunctionalLimitation, !newEntry)
         // Throws NullPointerException if functionalLimitations is null.
-        owner.updateList(functionalLimitations!!);
+        owner.updateList(readFromFile(FunctionalLimitation::class, true));
       }
     }
   }

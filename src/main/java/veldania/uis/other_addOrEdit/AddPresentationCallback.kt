@@ -7,7 +7,7 @@ import veldania.data.hasID.HasID
 import veldania.data.hasID.Presentation
 import veldania.data.hasID.RedFlag
 import veldania.data.interfaces.CallbackPager
-import veldania.functionLibrary.ConditionMakerFunctionLibrary.presentations
+import veldania.functionLibrary.ConditionMakerFunctionLibrary.readFromFile
 import veldania.functionLibrary.ConditionMakerFunctionLibrary.writeToFile
 import veldania.uis.b.SelectAllThatApplyPage
 
@@ -50,7 +50,7 @@ class AddPresentationCallback(
       // presentations is null.
       2 -> {
         writeToFile(localObject as Presentation, !newEntry)
-        owner.updateList(presentations!!);
+        owner.updateList(readFromFile(Presentation::class, true));
       }
     }
   }

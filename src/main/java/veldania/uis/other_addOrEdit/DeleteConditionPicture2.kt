@@ -9,7 +9,7 @@ object DeleteConditionPicture2 : (HasID) -> File {
     override fun invoke(p1: HasID): File {
         val file = (p1 as Picture).file
         // Files that are not condition pictures stay on disk but are still returned.
-        if(isAConditionPicture(file)){file.delete()}
+        if(file.isAConditionPicture()){file.delete()}
         return file
     }
 }

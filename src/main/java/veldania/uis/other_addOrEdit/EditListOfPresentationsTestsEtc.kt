@@ -37,7 +37,7 @@ import veldania.functionLibrary.ConditionMakerFunctionLibrary.listOfClasses
 import veldania.functionLibrary.ConditionMakerFunctionLibrary.readFromFile
 import veldania.functionLibrary.ConditionMakerFunctionLibrary.textboxConfirm
 
-class EditListOfPresentationsTestsEtc<T : HasID>(var condition: Condition? = null, private var callbackPager: CallbackPager?, val clazz: KClass<T> = Presentation::class as KClass<T>) : JFrame(), MyClickable {
+class EditListOfPresentationsTestsEtc(var condition: Condition? = null, var callbackPager: CallbackPager?, val clazz: KClass<out HasID> = Presentation::class) : JFrame(), MyClickable {
     override var lockClicking: Boolean = false
     val appropriateString = ConditionMakerFunctionLibrary.getAppropriateString(clazz)
     /**
@@ -49,7 +49,7 @@ class EditListOfPresentationsTestsEtc<T : HasID>(var condition: Condition? = nul
      * objectsListModel and stringsListModel are kept in step by index: the name at position i
      * belongs to the object at position i. Every add, remove and replace below touches both.
      */
-    private val objectsListModel = listOfObjectsFromFile.toMutableList()
+    internal val objectsListModel: MutableList<HasID> = listOfObjectsFromFile.toMutableList()
     var stringsListModel = listOfObjectsFromFile.map { it.name }.toMutableList()
 
     private lateinit var editButton: JButton
@@ -112,7 +112,7 @@ class EditListOfPresentationsTestsEtc<T : HasID>(var condition: Condition? = nul
         editButton.addActionListener {
             with(clazz) {
                 when {
-                    isSubclassOf(Condition::class) -> ConditionPage((objectsListModel.get(jList2.selectedIndex) as Condition), true)
+                    isSubclassOf(Condition::class) -> ConditionPage((objectsListModel.get(jList2.selectedIndex) as Condition), true, ReloadConditionsAction(this@EditListOfPresentationsTestsEtc))
                     isSubclassOf(DifferentialTest::class) -> addDifferentialTest(objectsListModel.get(jList2.selectedIndex) as DifferentialTest, false)
                     isSubclassOf(Presentation::class) -> addPresentation(objectsListModel.get(jList2.selectedIndex) as Presentation, false)
                     isSubclassOf(RedFlag::class) -> addRedFlag(objectsListModel.get(jList2.selectedIndex) as RedFlag, false)
@@ -130,7 +130,7 @@ class EditListOfPresentationsTestsEtc<T : HasID>(var condition: Condition? = nul
                     // replaces it in place. Clone passes a copy with the flag true, so the
                     // callback appends it. The copies given a random UUID get an ID distinct from
                     // the source.
-                    isSubclassOf(Condition::class) -> ConditionPage((objectsListModel.get(jList2.selectedIndex) as Condition).copy(UUID.randomUUID()), false)
+                    isSubclassOf(Condition::class) -> ConditionPage((objectsListModel.get(jList2.selectedIndex) as Condition).copy(UUID.randomUUID()), false, ReloadConditionsAction(this@EditListOfPresentationsTestsEtc))
                     isSubclassOf(DifferentialTest::class) -> addDifferentialTest((objectsListModel.get(jList2.selectedIndex) as DifferentialTest).copy(), true)
                     isSubclassOf(Presentation::class) -> addPresentation((objectsListModel.get(jList2.selectedIndex) as Presentation).copy(), true)
                     isSubclassOf(RedFlag::class) -> addRedFlag((objectsListModel.get(jList2.selectedIndex) as RedFlag).copy(UUID.randomUUID()), true)
@@ -155,7 +155,7 @@ class EditListOfPresentationsTestsEtc<T : HasID>(var condition: Condition? = nul
                 clazz.isSubclassOf(RedFlag::class) -> addRedFlag()
                 // A new condition is picked up by re-reading the whole list from file when the
                 // page calls back.
-                clazz.isSubclassOf(Condition::class) -> ConditionPage(editing = false, callback = { updateList(readFromFile(clazz, true)) })
+                clazz.isSubclassOf(Condition::class) -> ConditionPage(update = false, updateList = ReloadConditionsAction(this))
                 clazz.isSubclassOf(FunctionalLimitation::class) -> addFunctionalLimitation()
                 clazz.isSubclassOf(FunctionalGoal::class) -> addFunctionalGoal()
                 clazz.isSubclassOf(Presentation::class) -> addPresentation()
@@ -179,8 +179,8 @@ class EditListOfPresentationsTestsEtc<T : HasID>(var condition: Condition? = nul
         nextButton.isVisible = isPicture
         backButton.isVisible = isPicture
 
-        nextButton.addActionListener { lockClicking(nextButton) { callbackPager?.nextPage() } }
-        backButton.addActionListener { lockClicking(backButton) { callbackPager?.previousPage() } }
+        nextButton.addActionListener { lockClicking(nextButton, SaveAndNextPage(this)) }
+        backButton.addActionListener { lockClicking(backButton, SaveAndPreviousPage(this)) }
         refreshButton.addActionListener {
             updateList(readFromFile(clazz, true))
         }
@@ -240,7 +240,7 @@ class EditListOfPresentationsTestsEtc<T : HasID>(var condition: Condition? = nul
                     // is skipped and 0 is used as the confirming answer.
                     isPicture -> {
                         if (selectedIndices.map { objectsListModel[it] }
-                                        .none { isAConditionPicture((it as Picture).file) }) {
+                                        .none { (it as Picture).file.isAConditionPicture() }) {
                             0
                         } else {
                             textboxConfirm(message, "Are you sure?")
@@ -270,17 +270,17 @@ class EditListOfPresentationsTestsEtc<T : HasID>(var condition: Condition? = nul
                         postRemoveAction()
                     }
                     when {
-                        clazz.isSubclassOf(Picture::class) -> specialRemove({ ConditionMakerFunctionLibrary.deletePicture(it as Picture) }, { })
-                        // Conditions are reloaded from file after deletion instead of trusting the
-                        // in-memory list.
-                        clazz.isSubclassOf(Condition::class) -> specialRemove({ ConditionMakerFunctionLibrary.deleteCondition(it as Condition) }, { updateList(readFromFile(clazz, true)) })
-                        clazz.isSubclassOf(BodyPart::class) -> specialRemove({ ConditionMakerFunctionLibrary.removeReferences(it) }, { ConditionMakerFunctionLibrary.writeToFile(clazz, objectsListModel) })
-                        clazz.isSubclassOf(RedFlag::class) -> specialRemove({ ConditionMakerFunctionLibrary.removeReferences(it) }, { ConditionMakerFunctionLibrary.writeToFile(clazz, objectsListModel) })
-                        clazz.isSubclassOf(DifferentialTest::class) -> specialRemove({ ConditionMakerFunctionLibrary.removeReferences(it) }, { ConditionMakerFunctionLibrary.writeToFile(clazz, objectsListModel) })
-                        clazz.isSubclassOf(Presentation::class) -> specialRemove({ ConditionMakerFunctionLibrary.removeReferences(it) }, { ConditionMakerFunctionLibrary.writeToFile(clazz, objectsListModel) })
-                        clazz.isSubclassOf(FunctionalLimitation::class) -> specialRemove({ ConditionMakerFunctionLibrary.removeReferences(it) }, { ConditionMakerFunctionLibrary.writeToFile(clazz, objectsListModel) })
-                        clazz.isSubclassOf(FunctionalGoal::class) -> specialRemove({ ConditionMakerFunctionLibrary.removeReferences(it) }, { ConditionMakerFunctionLibrary.writeToFile(clazz, objectsListModel) })
-                        clazz.isSubclassOf(Demographic::class) -> specialRemove({ ConditionMakerFunctionLibrary.removeReferences(it) }, { })
+                        clazz.isSubclassOf(Picture::class) -> specialRemove({ DeleteConditionPicture2(it) }, NoOpAction3)
+                        // A deleted condition's folder goes, then the references to it go from the
+                        // rest of the database.
+                        clazz.isSubclassOf(Condition::class) -> specialRemove({ DeleteConditionFolderEntry4(it) }, SetConditionsAction(this))
+                        clazz.isSubclassOf(BodyPart::class) -> specialRemove(NoOpHasIdConsumer10, SetBodyPartsAndCheck(this))
+                        clazz.isSubclassOf(RedFlag::class) -> specialRemove(NoOpHasIdConsumer12, SetRedFlagsAndCheck(this))
+                        clazz.isSubclassOf(DifferentialTest::class) -> specialRemove(NoOpHasIdConsumer14, SetDifferentialTestsAction(this))
+                        clazz.isSubclassOf(Presentation::class) -> specialRemove(NoOpHasIdConsumer16, SetPresentationsAction(this))
+                        clazz.isSubclassOf(FunctionalLimitation::class) -> specialRemove(NoOpHasIdConsumer18, SetFunctionalLimitationsAction(this))
+                        clazz.isSubclassOf(FunctionalGoal::class) -> specialRemove(NoOpHasIdConsumerA, SetFunctionalGoalsAction(this))
+                        clazz.isSubclassOf(Demographic::class) -> specialRemove(NoOpHasIdConsumerB, NoOpAction19)
                     }
                     // The displayed model is a snapshot, so it is rebuilt from the trimmed names.
                     jList2.setListData(stringsListModel.toTypedArray())
@@ -332,25 +332,11 @@ class EditListOfPresentationsTestsEtc<T : HasID>(var condition: Condition? = nul
     }
 
     /**
-     * Nothing is opened here. This only swaps callbackPager, so the next callback adds the result
-     * as a new entry or replaces the original. The swap also replaces whatever pager was passed
-     * in.
+     * The pager opens the entry's pages; on its last step it writes the entry, as a new one or in
+     * place of the original, and refreshes this list.
      */
     private fun addBodyPart(bodyPart: BodyPart = BodyPart(name = "", description = ""), newEntry: Boolean = true) {
-        callbackPager = object : CallbackPager {
-            override fun <T : HasID> callback(obj: T) {
-                if (newEntry) {
-                    objectsListModel.add(obj)
-                } else {
-                    // The original is found with equals. If no entry equals it, indexOf gives -1
-                    // and the assignment throws.
-                    objectsListModel[objectsListModel.indexOf(bodyPart)] = obj
-                }
-                // The list is passed as a copy because updateList clears objectsListModel before
-                // adding from its argument.
-                updateList(objectsListModel.toList())
-            }
-        }
+        callbackPager = AddBodyPartCallback(bodyPart, newEntry, this)
     }
 
     /**
@@ -363,79 +349,24 @@ class EditListOfPresentationsTestsEtc<T : HasID>(var condition: Condition? = nul
         jList2.setListData(stringsListModel.toTypedArray())
     }
 
-    private fun addRedFlag(redFlag: RedFlag = RedFlag(name = "", description = "", synonyms = mutableListOf()), newEntry: Boolean = true) {
-        callbackPager = object : CallbackPager {
-            override fun <T : HasID> callback(obj: T) {
-                if (newEntry) {
-                    objectsListModel.add(obj)
-                } else {
-                    // The original is found with equals. If no entry equals it, indexOf gives -1
-                    // and the assignment throws.
-                    objectsListModel[objectsListModel.indexOf(redFlag)] = obj
-                }
-                updateList(objectsListModel.toList())
-            }
-        }
+    private fun addRedFlag(redFlag: RedFlag = RedFlag(name = "", description = "", associatedPresentations = mutableListOf()), newEntry: Boolean = true) {
+        callbackPager = RedFlagCallbackPager(redFlag, newEntry, this)
     }
 
-    private fun addFunctionalLimitation(functionalLimitation: FunctionalLimitation = FunctionalLimitation(name = "", description = "", synonyms = mutableListOf()), newEntry: Boolean = true) {
-        callbackPager = object : CallbackPager {
-            override fun <T : HasID> callback(obj: T) {
-                if (newEntry) {
-                    objectsListModel.add(obj)
-                } else {
-                    // The original is found with equals. If no entry equals it, indexOf gives -1
-                    // and the assignment throws.
-                    objectsListModel[objectsListModel.indexOf(functionalLimitation)] = obj
-                }
-                updateList(objectsListModel.toList())
-            }
-        }
+    private fun addFunctionalLimitation(functionalLimitation: FunctionalLimitation = FunctionalLimitation(name = "", description = "", functionalGoals = mutableListOf()), newEntry: Boolean = true) {
+        callbackPager = AddFunctionalLimitationCallback(functionalLimitation, newEntry, this)
     }
 
     private fun addFunctionalGoal(functionalGoal: FunctionalGoal = FunctionalGoal(name = "", description = ""), newEntry: Boolean = true) {
-        callbackPager = object : CallbackPager {
-            override fun <T : HasID> callback(obj: T) {
-                if (newEntry) {
-                    objectsListModel.add(obj)
-                } else {
-                    // The original is found with equals. If no entry equals it, indexOf gives -1
-                    // and the assignment throws.
-                    objectsListModel[objectsListModel.indexOf(functionalGoal)] = obj
-                }
-                updateList(objectsListModel.toList())
-            }
-        }
+        callbackPager = AddFunctionalGoalCallback(functionalGoal, newEntry, this)
     }
 
-    private fun addPresentation(presentation: Presentation = Presentation(name = "", description = "", synonyms = mutableListOf()), newEntry: Boolean = true) {
-        callbackPager = object : CallbackPager {
-            override fun <T : HasID> callback(obj: T) {
-                if (newEntry) {
-                    objectsListModel.add(obj)
-                } else {
-                    // The original is found with equals. If no entry equals it, indexOf gives -1
-                    // and the assignment throws.
-                    objectsListModel[objectsListModel.indexOf(presentation)] = obj
-                }
-                updateList(objectsListModel.toList())
-            }
-        }
+    private fun addPresentation(presentation: Presentation = Presentation(name = "", description = "", redFlags = mutableListOf()), newEntry: Boolean = true) {
+        callbackPager = AddPresentationCallback(presentation, newEntry, this)
     }
 
     private fun addDifferentialTest(differentialTest: DifferentialTest = DifferentialTest.blankInstance(), newEntry: Boolean = true) {
-        callbackPager = object : CallbackPager {
-            override fun <T : HasID> callback(obj: T) {
-                if (newEntry) {
-                    objectsListModel.add(obj)
-                } else {
-                    // The original is found with equals. If no entry equals it, indexOf gives -1
-                    // and the assignment throws.
-                    objectsListModel[objectsListModel.indexOf(differentialTest)] = obj
-                }
-                updateList(objectsListModel.toList())
-            }
-        }
+        callbackPager = AddDifferentialTestCallback(differentialTest, newEntry, this)
     }
 
     fun start() {

@@ -13,7 +13,7 @@ import veldania.data.interfaces.CallbackPager
  * Throws NullPointerException if the file has no parent or grandparent; only the grandparent
  * folder's name is compared.
  */
-private inline fun File.isAConditionPicture() : Boolean =
+internal fun File.isAConditionPicture() : Boolean =
 	this.parentFile.parentFile.name == veldania.functionLibrary.ConditionMakerFunctionLibrary.conditionsFolderName
 
 
@@ -24,8 +24,8 @@ private inline fun File.isAConditionPicture() : Boolean =
 fun main()
 {
 	EditListOfPresentationsTestsEtc(
-		localObject = Condition(),
-		caller = object : CallbackPager
+		condition = Condition(),
+		callbackPager = object : CallbackPager
 		{
 			override var counter : Int
 				get()
@@ -45,6 +45,6 @@ fun main()
 				{
 				}
 		},
-		HasIDClass = BodyPart::class
+		clazz = BodyPart::class
 	).start()
 }

@@ -125,57 +125,57 @@ class SelectDatabaseToView : JFrame()
 		// Each click constructs and starts a new editor; nothing is reused between clicks.
 		this.conditions!!.addActionListener {
 			EditListOfPresentationsTestsEtc(
-				caller = null,
-				localObject = null,
-				HasIDClass = Condition::class
+				callbackPager = null,
+				condition = null,
+				clazz = Condition::class
 			).start()
 		}
 
 		this.differentialTests!!.addActionListener {
 			EditListOfPresentationsTestsEtc(
-				caller = null,
-				localObject = null,
-				HasIDClass = DifferentialTest::class
+				callbackPager = null,
+				condition = null,
+				clazz = DifferentialTest::class
 			).start()
 		}
 
 		this.presentations!!.addActionListener {
 			EditListOfPresentationsTestsEtc(
-				caller = null,
-				localObject = null,
-				HasIDClass = Presentation::class
+				callbackPager = null,
+				condition = null,
+				clazz = Presentation::class
 			).start()
 		}
 
 		this.redFlags!!.addActionListener {
 			EditListOfPresentationsTestsEtc(
-				caller = null,
-				localObject = null,
-				HasIDClass = RedFlag::class
+				callbackPager = null,
+				condition = null,
+				clazz = RedFlag::class
 			).start()
 		}
 
 		this.functionalLimitations!!.addActionListener {
 			EditListOfPresentationsTestsEtc(
-				caller = null,
-				localObject = null,
-				HasIDClass = FunctionalLimitation::class
+				callbackPager = null,
+				condition = null,
+				clazz = FunctionalLimitation::class
 			).start()
 		}
 
 		this.bodyParts!!.addActionListener {
 			EditListOfPresentationsTestsEtc(
-				caller = null,
-				localObject = null,
-				HasIDClass = BodyPart::class
+				callbackPager = null,
+				condition = null,
+				clazz = BodyPart::class
 			).start()
 		}
 
 		this.functionalGoals!!.addActionListener {
 			EditListOfPresentationsTestsEtc(
-				caller = null,
-				localObject = null,
-				HasIDClass = FunctionalGoal::class
+				callbackPager = null,
+				condition = null,
+				clazz = FunctionalGoal::class
 			).start()
 		}
 

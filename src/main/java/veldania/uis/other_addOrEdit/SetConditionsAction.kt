@@ -4,7 +4,7 @@ import veldania.functionLibrary.ConditionMakerFunctionLibrary
 
 class SetConditionsAction(val owner: EditListOfPresentationsTestsEtc): ()-> Unit{
     override fun invoke() {
-        ConditionMakerFunctionLibrary.setConditions(owner.objectsListModel)
+        ConditionMakerFunctionLibrary.conditions = owner.objectsListModel
         // The conditions are replaced before the whole database is checked and rewritten.
         ConditionMakerFunctionLibrary.checkReferencesAndRewriteEntireDatabase()
     }

@@ -4,7 +4,7 @@ import veldania.functionLibrary.ConditionMakerFunctionLibrary
 
 class SetDifferentialTestsAction(val owner: EditListOfPresentationsTestsEtc): ()-> Unit{
     override fun invoke() {
-        ConditionMakerFunctionLibrary.setDifferentialTests(owner.objectsListModel)
+        ConditionMakerFunctionLibrary.differentialTests = owner.objectsListModel
         // After the differential tests are replaced, the whole database is rewritten.
         ConditionMakerFunctionLibrary.checkReferencesAndRewriteEntireDatabase()
     }

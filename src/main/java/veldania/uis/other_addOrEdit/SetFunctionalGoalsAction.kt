@@ -4,7 +4,7 @@ import veldania.functionLibrary.ConditionMakerFunctionLibrary
 
 class SetFunctionalGoalsAction(val owner: EditListOfPresentationsTestsEtc): ()-> Unit{
     override fun invoke() {
-        ConditionMakerFunctionLibrary.setFunctionalGoals(owner.objectsListModel)
+        ConditionMakerFunctionLibrary.functionalGoals = owner.objectsListModel
         // The functional goals are replaced first, then the full database is rewritten.
         ConditionMakerFunctionLibrary.checkReferencesAndRewriteEntireDatabase()
     }

@@ -4,7 +4,7 @@ import veldania.functionLibrary.ConditionMakerFunctionLibrary
 
 class SetFunctionalLimitationsAction(val owner: EditListOfPresentationsTestsEtc): ()-> Unit{
     override fun invoke() {
-        ConditionMakerFunctionLibrary.setFunctionalLimitations(owner.objectsListModel)
+        ConditionMakerFunctionLibrary.functionalLimitations = owner.objectsListModel
         // After the functional limitations are set, the whole database is checked and rewritten.
         ConditionMakerFunctionLibrary.checkReferencesAndRewriteEntireDatabase()
     }

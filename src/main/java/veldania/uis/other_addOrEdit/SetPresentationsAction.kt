@@ -4,7 +4,7 @@ import veldania.functionLibrary.ConditionMakerFunctionLibrary
 
 class SetPresentationsAction(val owner: EditListOfPresentationsTestsEtc): ()-> Unit{
     override fun invoke() {
-        ConditionMakerFunctionLibrary.setPresentations(owner.objectsListModel)
+        ConditionMakerFunctionLibrary.presentations = owner.objectsListModel
         // After the presentations are replaced, the entire database is written again.
         ConditionMakerFunctionLibrary.checkReferencesAndRewriteEntireDatabase()
     }
