@@ -18,4 +18,9 @@ object TestDatabase {
     }
 
     fun text(name: String) = File(dir, name).readText()
+
+    /** A fresh folder holding the sample database that RandomTests1Kt writes. */
+    fun sample(): File = fresh().also {
+        Class.forName("veldania.randomTests.RandomTests1Kt").getMethod("main", Array<String>::class.java).invoke(null, arrayOf<String>())
+    }
 }
