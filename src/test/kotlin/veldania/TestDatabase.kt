@@ -20,7 +20,9 @@ object TestDatabase {
     fun text(name: String) = File(dir, name).readText()
 
     /** A fresh folder holding the sample database that RandomTests1Kt writes. */
-    fun sample(): File = fresh().also {
+    fun sample(): File = fresh().also { writeSample() }
+
+    fun writeSample() {
         Class.forName("veldania.randomTests.RandomTests1Kt").getMethod("main", Array<String>::class.java).invoke(null, arrayOf<String>())
     }
 }
