@@ -14,6 +14,7 @@ import veldania.Swing.list
 import veldania.Swing.select
 import veldania.Swing.waitUntil
 import veldania.data.hasID.BodyPart
+import veldania.data.hasID.Condition
 import veldania.data.hasID.DifferentialTest
 import veldania.data.hasID.Presentation
 import veldania.functionLibrary.ConditionMakerFunctionLibrary.readFromFile
@@ -31,7 +32,7 @@ class DatabaseEditorTest {
     @AfterEach
     fun close() = Swing.closeAll()
 
-    private fun editor(type: String) = click(frame("Select database to view"), "View $type").let { frame("Edit $type") }
+    private fun editor(type: String) = click(frame("Select database to view"), "View $type").let { frame("Edit ${type.lowercase()}") }
 
     @Test
     fun `Add saves a new presentation with its red flags and lists it`() {
@@ -98,5 +99,21 @@ class DatabaseEditorTest {
         val saved = readFromFile(DifferentialTest::class, true).single { it.name == "Drawer test" }
         assertEquals(listOf(presentations.first()), saved.associatedPresentations.map { it.name })
         assertEquals(2, saved.associatedConditions.size)
+    }
+
+    @Test
+    fun `Edit walks a condition through the wizard in update mode and lists its new name`() {
+        val editor = editor("Conditions")
+        select(list(editor, "Conditions"), "(insert real name here Condition 1) ")
+        click(editor, "Edit")
+        Swing.type(frame("Create new condition"), "related", "precautions", "care", "Meniscus tear")
+        click(frame("Create new condition"), "Next >")
+        listOf("presentations", "Score each presentation", "differential tests", "Score each differential test", "functional limitations",
+            "body parts", "red flags").forEach { click(frame(if (it.startsWith("Score")) it else "Select all $it that apply"), "Next >") }
+        click(frame("Edit pictures"), "Next >")
+        click(frame("Summary page"), "Update")
+        waitUntil("the new name listed") { "Meniscus tear" in items(list(editor, "Conditions")) }
+        assertEquals(2, File(dir, "Conditions").list()!!.size)
+        assertEquals("precautions", readFromFile(Condition::class, true).single { it.name == "Meniscus tear" }.precautions)
     }
 }
