@@ -47,7 +47,6 @@ object KotlinFunctionLibrary {
     /** Creates the file if it is missing; [overwrite] empties an existing one. */
     fun File.createFile(overwrite: Boolean = false): File {
         if (overwrite) delete()
-        parentFile?.mkdirs()
         createNewFile()
         return this
     }
