@@ -5,7 +5,6 @@ import javax.swing.JTable
 import javax.swing.JTextField
 import org.junit.jupiter.api.AfterEach
 import org.junit.jupiter.api.Assertions.assertEquals
-import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 import veldania.Swing.all
@@ -39,18 +38,19 @@ class ConditionWizardTest {
         page = frame("Score each presentation")
         val table = onEdt { page.all<JTable>().single() }
         assertEquals(2, onEdt { table.rowCount })
-        val score = { text: String ->
-            onEdt { table.editCellAt(0, 1); (table.editorComponent as JTextField).text = text; table.cellEditor.stopCellEditing() }
-        }
-        assertFalse(score("5"), "scores run from -3 through 3")
-        assertTrue(score("2"))
+        onEdt { table.editCellAt(0, 1); (table.editorComponent as JTextField).text = "5" }
+        click(page, "Next >")
+        assertTrue(onEdt { page.isShowing && table.isEditing }, "scores run from -3 through 3")
+        onEdt { (table.editorComponent as JTextField).text = "2" }
+        click(page, "Next >")
+        click(frame("Select all differential tests that apply"), "< Back")
+        page = frame("Score each presentation")
+        assertEquals(2, onEdt { page.all<JTable>().single().getValueAt(0, 1) })
         click(page, "< Back")
         page = frame("Select all presentations that apply")
         assertEquals(presentations.sorted(), items(list(page, "Selected")).sorted())
         click(page, "Next >")
-        page = frame("Score each presentation")
-        assertEquals(2, onEdt { page.all<JTable>().single().getValueAt(0, 1) })
-        click(page, "Next >")
+        click(frame("Score each presentation"), "Next >")
 
         for (title in listOf("differential test", "Score each differential test", "functional limitation")) {
             click(frame(if (title.startsWith("Score")) title else "Select all ${title}s that apply"), "Next >")

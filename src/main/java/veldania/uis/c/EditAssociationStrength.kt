@@ -104,8 +104,10 @@ class EditAssociationStrength<T>(var condition: Condition,
         jTextArea5!!.text = prompt
         
         // Scores are saved before paging so the next page sees them, and the frame is disposed
-        // only after the pager has been told.
+        // only after the pager has been told. A typed score is committed first; one the editor
+        // rejects keeps the page open.
         jButton1!!.addActionListener(java.awt.event.ActionListener { evt -> lockClicking(jButton1!!) {
+            if (jTable1!!.cellEditor?.stopCellEditing() == false) return@lockClicking
             writeResultsToObjects()
             callbackPager.nextPage()
             dispose()
@@ -114,6 +116,7 @@ class EditAssociationStrength<T>(var condition: Condition,
         
         // Same order as Next, but pages backwards.
         jButton2!!.addActionListener(java.awt.event.ActionListener { evt -> lockClicking(jButton2!!) {
+            if (jTable1!!.cellEditor?.stopCellEditing() == false) return@lockClicking
             writeResultsToObjects()
             callbackPager.previousPage()
             dispose()
