@@ -24,10 +24,12 @@ class SampleDatabaseTest {
         val presentations = ids(readFromFile(Presentation::class, true))
         val redFlags = ids(readFromFile(RedFlag::class, true))
         val bodyParts = ids(readFromFile(BodyPart::class, true))
-        assertEquals(listOf(2, 2, 2, 2, 2, 1), listOf(goals.size, limitations.size, presentations.size, redFlags.size, bodyParts.size,
-            readFromFile(DifferentialTest::class, true).size))
+        val tests = readFromFile(DifferentialTest::class, true)
+        assertEquals(listOf(2, 2, 2, 2, 2, 1), listOf(goals.size, limitations.size, presentations.size, redFlags.size, bodyParts.size, tests.size))
         val conditions = readFromFile(Condition::class, true)
         assertEquals(2, conditions.size)
+        assertEquals(presentations, tests.single().associatedPresentations.map { it.id }.toSet())
+        assertEquals(ids(conditions), tests.single().associatedConditions.map { it.id }.toSet())
         conditions.forEach { condition ->
             assertTrue(presentations.containsAll(condition.gradedPresentations.map { it.presentation.id }))
             assertTrue(bodyParts.containsAll(condition.bodyParts.map { it.id }))

@@ -149,10 +149,11 @@ fun main(){
 	ConditionMakerFunctionLibrary.writeToFile(functionalLimitation1, false)
 	ConditionMakerFunctionLibrary.writeToFile(functionalLimitation2, false)
 
-	// The differential tests file is recreated again right before its single default-constructed
-	// record is written.
+	// The differential tests file is recreated again right before its single record is written,
+	// which names the sample presentations and conditions.
 	ConditionMakerFunctionLibrary.differentialTestsFile.createFile(true)
-	ConditionMakerFunctionLibrary.writeToFile(DifferentialTest(), false)
+	ConditionMakerFunctionLibrary.writeToFile(DifferentialTest(associatedPresentations = mutableListOf(presentation1.toStub(), presentation2.toStub()),
+		associatedConditions = mutableListOf(condition1.toStub(), condition2.toStub())), false)
 
 	ConditionMakerFunctionLibrary.writeToFile(bodyPart1, false)
 	ConditionMakerFunctionLibrary.writeToFile(bodyPart2, false)
