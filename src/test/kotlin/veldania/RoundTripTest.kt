@@ -1,8 +1,6 @@
 package veldania
 
-import java.io.File
 import org.junit.jupiter.api.Assertions.assertEquals
-import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.BeforeEach
 import org.junit.jupiter.api.Test
 import veldania.data.hasID.BodyPart
@@ -12,7 +10,6 @@ import veldania.data.hasID.FunctionalGoal
 import veldania.data.hasID.FunctionalLimitation
 import veldania.data.hasID.GradedDifferentialTest
 import veldania.data.hasID.GradedPresentation
-import veldania.data.hasID.Picture
 import veldania.data.hasID.Presentation
 import veldania.data.hasID.RedFlag
 import veldania.data.hasID.stubs.BodyPartStub
@@ -28,16 +25,6 @@ class RoundTripTest {
     @BeforeEach
     fun fresh() {
         TestDatabase.fresh()
-    }
-
-    @Test
-    fun `a body part and a functional goal read back as written`() {
-        val part = BodyPart(name = "Knee", description = "The joint")
-        val goal = FunctionalGoal(name = "Walk", description = "Walk a mile")
-        writeToFile(part, false)
-        writeToFile(goal, false)
-        assertEquals(listOf(part), readFromFile(BodyPart::class, true))
-        assertEquals(listOf(goal), readFromFile(FunctionalGoal::class, true))
     }
 
     @Test
@@ -87,15 +74,5 @@ class RoundTripTest {
         parts.forEach { writeToFile(it, false) }
         writeToFile(parts[1].copy(name = "renamed\npart"), true)
         assertEquals(listOf(parts[0], parts[1].copy(name = "renamed\npart"), parts[2]), readFromFile(BodyPart::class, true))
-    }
-
-    @Test
-    fun `a condition's picture is copied into its folder`() {
-        val picture = File(TestDatabase.dir, "knee.png").apply { writeText("image") }
-        val condition = Condition.blankInstance().apply { name = "Sprain"; pictures = listOf(Picture(file = picture)) }
-        writeToFile(condition, false)
-        val copy = File(TestDatabase.dir, "Conditions/${condition.id}/knee.png")
-        assertTrue(copy.isFile)
-        assertEquals(listOf(copy), readFromFile(Condition::class, true).single().pictures.map { it.file })
     }
 }

@@ -56,6 +56,7 @@ import veldania.functionLibrary.KotlinFunctionLibrary.writeLinesToFile
 
 // Shared lists, names, formatting functions, and file locations for the condition maker.
 object ConditionMakerFunctionLibrary {
+	//region LOGIC VARIABLES
 	// Lists of loaded data
 	var conditions: List<HasID>? = null
 	var differentialTests: List<HasID>? = null
@@ -777,7 +778,7 @@ object ConditionMakerFunctionLibrary {
     }
 
     /**
-     * Positions are fixed: 0 id, 1 name, 2 description, 3 body parts, 4 conditions. A shorter list
+     * Positions are fixed: 0 id, 1 name, 2 description, 3 presentations, 4 conditions. A shorter list
      * throws IndexOutOfBoundsException.
      */
     fun parseDifferentialTest(it: List<String>): DifferentialTest{

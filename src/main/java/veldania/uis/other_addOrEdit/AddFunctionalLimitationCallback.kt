@@ -57,7 +57,6 @@ class AddFunctionalLimitationCallback(
 
       2 -> {
         writeToFile(localObject as FunctionalLimitation, !newEntry)
-        // Throws NullPointerException if functionalLimitations is null.
         owner.updateList(readFromFile(FunctionalLimitation::class, true));
       }
     }

@@ -46,8 +46,7 @@ class AddPresentationCallback(
         started1 = true
       }
 
-      // Final step: writes, passing true when editing, then refreshes the owner's list; throws if
-      // presentations is null.
+      // Final step: writes, passing true when editing, then refreshes the owner's list.
       2 -> {
         writeToFile(localObject as Presentation, !newEntry)
         owner.updateList(readFromFile(Presentation::class, true));
