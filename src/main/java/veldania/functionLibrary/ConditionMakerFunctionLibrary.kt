@@ -475,6 +475,8 @@ object ConditionMakerFunctionLibrary {
         listOfClasses.forEach {
             readFromFile(it)
         }
+        // Taken once: the getter rebuilds it from every list, and checks it, on each use.
+        val listOfIDs = this.listOfIDs.toSet()
 
         listOfObjectLists.forEachIndexed { index, it ->
             it as MutableList<HasID> // every cached list is built mutable

@@ -245,7 +245,8 @@ class SelectAllThatApplyPage<BEING_ADDED: HasID> (val localObject: HasID,
                     // This rereads the file and again removes everything already on the right
                     // side, matched by id since reread objects are new instances, so refreshed
                     // items are never shown on both sides. The right list is left as it is.
-                    val filteredList = readFromFile(beingAdded, true).filter { it.id !in objectsListModel2.map { selected -> selected.id } }
+                    val selectedIDs = objectsListModel2.map { it.id }
+                    val filteredList = readFromFile(beingAdded, true).filter { it.id !in selectedIDs }
                     objectsListModel1.clearAndAddAll(filteredList)
                     stringsListModel1.clearAndAddAll(filteredList.map{ it.name })
                     // setListData gives the list a new model holding a copy of the array, so it
