@@ -54,17 +54,19 @@ class EditPresentationAssociationStrength(
         jTextPane1!!.text =
             condition.gradedPresentations.map { gp -> gp.presentation.name }.joinToString(separator = "\n") { it + ": " }
         jButton1!!.setText("Next >")
-        // nextPage() runs first. Hiding is queued on the event thread, so it happens only after
-        // this click has been fully handled.
+        // The entered strengths are stored, then nextPage() runs. Hiding is queued on the event
+        // thread, so it happens only after this click has been fully handled.
         jButton1!!.addActionListener{
+            writeStrengths()
             callbackPager.nextPage()
             EventQueue.invokeLater{
                         isVisible =false
             }
         }
 
-        // Same order as Next: previousPage() first, then the hide is queued.
-        jButton3!!.addActionListener {callbackPager.previousPage()     
+        // Same order as Next: the strengths are stored, previousPage() runs, then the hide is queued.
+        jButton3!!.addActionListener {writeStrengths()
+        callbackPager.previousPage()     
         EventQueue.invokeLater{
                         isVisible =false
             }}
@@ -105,6 +107,22 @@ class EditPresentationAssociationStrength(
         // Must follow the layout setup, because pack() sizes the frame from the preferred sizes
         // defined above.
         pack()
+    }
+
+    /**
+     * Each presentation's strength is what follows "<name>:" up to the end of that line, looked up
+     * in list order, so names holding newlines still find their own line. It becomes the graded
+     * presentation's score if present. Left blank, the old score stays; a strength that is not a
+     * whole number throws before the page is left.
+     */
+    private fun writeStrengths() {
+        val text = jTextPane1!!.text
+        var end = 0
+        condition.gradedPresentations.forEach { graded ->
+            val start = text.indexOf(graded.presentation.name + ":", end) + graded.presentation.name.length + 1
+            end = text.indexOf('\n', start).takeIf { it >= 0 } ?: text.length
+            text.substring(start, end).trim().takeIf { it.isNotEmpty() }?.let { graded.scoreIfPresent = it.toInt() }
+        }
     }
 
     private fun jButton1ActionPerformed(evt: ActionEvent) {
