@@ -56,7 +56,7 @@ class EditAssociationStrength<T>(var condition: Condition,
         javax.swing.UIManager.setLookAndFeel(javax.swing.UIManager.getSystemLookAndFeelClassName())
         java.awt.EventQueue.invokeLater {
             this.isVisible = true
-            this.title = "Score each ${if (clazz == PresentationStub::class) "presentation" else "differential test"}"
+            this.title = "Score each ${if (isPresentation) "presentation" else "differential test"}"
         }
         
     }
