@@ -1,6 +1,7 @@
 package veldania.uis.other_addOrEdit
 
 import veldania.data.enums.SaveOrCreate.CREATE
+import veldania.data.enums.SaveOrCreate.SAVE
 import veldania.data.hasID.BodyPart
 import veldania.data.hasID.HasID
 import veldania.data.interfaces.CallbackPager
@@ -16,7 +17,7 @@ class AddBodyPartCallback (
   override var localObject: HasID = part
 
   init {
-    AddNewEntry(BodyPart::class, CREATE, this).start()
+    AddNewEntry(BodyPart::class, if (newEntry) CREATE else SAVE, this).start()
   }
 
   /**
