@@ -19,6 +19,7 @@ import javax.swing.UIManager
 import kotlin.reflect.KClass
 
 import veldania.data.enums.SaveOrCreate
+import veldania.data.hasID.BodyPart
 import veldania.data.hasID.HasDescription
 import veldania.data.hasID.HasID
 import veldania.data.interfaces.CallbackPager
@@ -205,4 +206,24 @@ class AddNewEntry<T : HasID>(var clazz : KClass<T>, val saveOrCreate: SaveOrCrea
     private var commentsTextArea: JTextArea? = null
     private var presentationTitleTextField: JTextField? = null
     // End of variables declaration//GEN-END:variables
+}
+
+/**
+ * This launches the form on its own with a stub pager. Reading counter throws NotImplementedError,
+ * and writes to it are dropped.
+ */
+fun main() {
+    AddNewEntry(
+        BodyPart::class,
+        SaveOrCreate.CREATE,
+        object : CallbackPager {
+
+            override var counter: Int
+                get() = TODO("Not yet implemented")
+                set(value) {}
+            override var localObject: HasID = HasID.blankInstance()
+        }
+    )
+
+        .start()
 }

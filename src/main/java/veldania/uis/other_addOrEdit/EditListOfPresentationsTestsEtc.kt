@@ -1,6 +1,7 @@
 package veldania.uis.other_addOrEdit
 
 import java.awt.Dimension
+import java.io.File
 import java.util.UUID
 
 import javax.swing.AbstractListModel
@@ -380,4 +381,44 @@ class EditListOfPresentationsTestsEtc(var condition: Condition? = null, var call
         // locale.
         java.awt.EventQueue.invokeLater { isVisible = true; title = "Edit " + appropriateString.toLowerCase() + "s" }
     }
+}
+
+/**
+ * Throws NullPointerException if the file has no parent or grandparent; only the grandparent
+ * folder's name is compared.
+ */
+internal fun File.isAConditionPicture() : Boolean =
+	this.parentFile.parentFile.name == ConditionMakerFunctionLibrary.conditionsFolderName
+
+
+/**
+ * Manual launcher: the caller's getters throw NotImplementedError, so it only works while counter
+ * and localObject are never read.
+ */
+fun main()
+{
+	EditListOfPresentationsTestsEtc(
+		condition = Condition(),
+		callbackPager = object : CallbackPager
+		{
+			override var counter : Int
+				get()
+				{
+					TODO("Not yet implemented")
+				}
+				set(value)
+				{
+				}
+
+			override var localObject : HasID
+				get()
+				{
+					TODO("Not yet implemented")
+				}
+				set(value)
+				{
+				}
+		},
+		clazz = BodyPart::class
+	).start()
 }
