@@ -736,7 +736,7 @@ object ConditionMakerFunctionLibrary {
             id.toUUID(),
             name.replace("\\n","\n"),
             description.replace("\\n","\n"),
-            goals.listOfObjects(ParseFunctionalLimitationGoals1)
+            goals.listOfObjects(ParseFunctionalLimitationGoals)
         )
         return fa
     }
@@ -926,7 +926,7 @@ object ConditionMakerFunctionLibrary {
             it[0].stringAfterColon().toUUID(),
             it[1].stringAfterColon().replace("\\n", "\n"),
             it[2].stringAfterColon().replace("\\n", "\n"),
-            it[3].stringAfterColon().listOfObjects(ParseFunctionalLimitationGoals2),
+            it[3].stringAfterColon().listOfObjects(ParseFunctionalLimitationFileGoals),
         )
 
     fun parseRedFlag(lines: List<String>): RedFlag =

@@ -271,17 +271,17 @@ class EditListOfPresentationsTestsEtc(var condition: Condition? = null, var call
                         postRemoveAction()
                     }
                     when {
-                        clazz.isSubclassOf(Picture::class) -> specialRemove({ DeleteConditionPicture2(it) }, NoOpAction3)
+                        clazz.isSubclassOf(Picture::class) -> specialRemove({ DeleteConditionPicture(it) }, NoOpPicturePostRemove)
                         // A deleted condition's folder goes, then the references to it go from the
                         // rest of the database.
-                        clazz.isSubclassOf(Condition::class) -> specialRemove({ DeleteConditionFolderEntry4(it) }, SetConditionsAction(this))
-                        clazz.isSubclassOf(BodyPart::class) -> specialRemove(NoOpHasIdConsumer10, SetBodyPartsAndCheck(this))
-                        clazz.isSubclassOf(RedFlag::class) -> specialRemove(NoOpHasIdConsumer12, SetRedFlagsAndCheck(this))
-                        clazz.isSubclassOf(DifferentialTest::class) -> specialRemove(NoOpHasIdConsumer14, SetDifferentialTestsAction(this))
-                        clazz.isSubclassOf(Presentation::class) -> specialRemove(NoOpHasIdConsumer16, SetPresentationsAction(this))
-                        clazz.isSubclassOf(FunctionalLimitation::class) -> specialRemove(NoOpHasIdConsumer18, SetFunctionalLimitationsAction(this))
-                        clazz.isSubclassOf(FunctionalGoal::class) -> specialRemove(NoOpHasIdConsumerA, SetFunctionalGoalsAction(this))
-                        clazz.isSubclassOf(Demographic::class) -> specialRemove(NoOpHasIdConsumerB, NoOpAction19)
+                        clazz.isSubclassOf(Condition::class) -> specialRemove({ DeleteConditionFolderEntry(it) }, SetConditionsAction(this))
+                        clazz.isSubclassOf(BodyPart::class) -> specialRemove(NoOpBodyPartPreRemove, SetBodyPartsAndCheck(this))
+                        clazz.isSubclassOf(RedFlag::class) -> specialRemove(NoOpRedFlagPreRemove, SetRedFlagsAndCheck(this))
+                        clazz.isSubclassOf(DifferentialTest::class) -> specialRemove(NoOpDifferentialTestPreRemove, SetDifferentialTestsAction(this))
+                        clazz.isSubclassOf(Presentation::class) -> specialRemove(NoOpPresentationPreRemove, SetPresentationsAction(this))
+                        clazz.isSubclassOf(FunctionalLimitation::class) -> specialRemove(NoOpFunctionalLimitationPreRemove, SetFunctionalLimitationsAction(this))
+                        clazz.isSubclassOf(FunctionalGoal::class) -> specialRemove(NoOpFunctionalGoalPreRemove, SetFunctionalGoalsAction(this))
+                        clazz.isSubclassOf(Demographic::class) -> specialRemove(NoOpDemographicPreRemove, NoOpDemographicPostRemove)
                     }
                     // The displayed model is a snapshot, so it is rebuilt from the trimmed names.
                     jList2.setListData(stringsListModel.toTypedArray())

@@ -3,8 +3,8 @@ package veldania.uis.other_addOrEdit
 import veldania.data.hasID.HasID
 
 /**
- * A callback on HasID whose invocation has no side effects.
+ * Accepts any HasID and does nothing with it when invoked.
  */
-object NoOpHasIdConsumer14 : (HasID) -> Unit {
+object NoOpRedFlagPreRemove : (HasID) -> Unit {
     override fun invoke(p1: HasID) {}
 }

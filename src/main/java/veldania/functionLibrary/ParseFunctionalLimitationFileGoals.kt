@@ -4,9 +4,10 @@ import veldania.data.hasID.stubs.FunctionalGoalStub
 import veldania.functionLibrary.ConditionMakerFunctionLibrary.parseStub
 import veldania.functionLibrary.KotlinFunctionLibrary.toLookBehindMatchAhead
 
-internal object ParseFunctionalLimitationGoals1 : (String) -> List<FunctionalGoalStub> {
+internal object ParseFunctionalLimitationFileGoals: (String) -> List<FunctionalGoalStub> {
     /**
-     * One FunctionalGoalStub per piece; input with no boundary yields a single-element list.
+     * Identical to ParseFunctionalLimitationGoals, so a change to one boundary text should be
+     * made in both.
      */
     override fun invoke(input: String): List<FunctionalGoalStub> =
         input.split(")~~,~~ FunctionalGoalStub(".toLookBehindMatchAhead()).map { it.parseStub(FunctionalGoalStub::class) }

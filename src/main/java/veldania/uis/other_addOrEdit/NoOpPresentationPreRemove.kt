@@ -5,6 +5,6 @@ import veldania.data.hasID.HasID
 /**
  * A HasID consumer that discards its input and returns immediately.
  */
-object NoOpHasIdConsumer16 : (HasID) -> Unit {
+object NoOpPresentationPreRemove : (HasID) -> Unit {
     override fun invoke(p1: HasID) {}
 }

@@ -5,6 +5,6 @@ import veldania.data.hasID.stubs.ConditionStub
 /**
  * Keeps condition stubs whose id listOfIDs does not already hold.
  */
-internal object UnlistedIdFilter13: (ConditionStub) -> Boolean{
+internal object UnlistedTestConditionFilter: (ConditionStub) -> Boolean{
     override fun invoke(it: ConditionStub) = it.id !in ConditionMakerFunctionLibrary.listOfIDs
 }

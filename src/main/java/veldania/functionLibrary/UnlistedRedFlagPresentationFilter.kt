@@ -5,6 +5,6 @@ import veldania.data.hasID.stubs.PresentationStub
 /**
  * Keeps presentation stubs whose id is not in listOfIDs.
  */
-internal object UnlistedIdFilter17: (PresentationStub) -> Boolean{
+internal object UnlistedRedFlagPresentationFilter: (PresentationStub) -> Boolean{
     override fun invoke(it: PresentationStub) = it.id !in ConditionMakerFunctionLibrary.listOfIDs
 }

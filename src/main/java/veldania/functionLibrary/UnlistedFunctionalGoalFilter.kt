@@ -5,6 +5,6 @@ import veldania.data.hasID.HasID
 /**
  * Keeps only items whose id is not yet in listOfIDs.
  */
-internal object UnlistedIdFilter3: (HasID) -> Boolean{
+internal object UnlistedFunctionalGoalFilter: (HasID) -> Boolean{
     override fun invoke(it: HasID) = it.id !in ConditionMakerFunctionLibrary.listOfIDs
 }

@@ -1,5 +1,5 @@
 package veldania.uis.other_addOrEdit
 
-object NoOpAction3 : () -> Unit {
+object NoOpPicturePostRemove : () -> Unit {
     override fun invoke() {}
 }

@@ -5,6 +5,6 @@ import veldania.data.hasID.stubs.FunctionalGoalStub
 /**
  * Passes a goal stub only if listOfIDs lacks its id.
  */
-internal object UnlistedIdFilter11: (FunctionalGoalStub) -> Boolean{
+internal object UnlistedLimitationGoalFilter: (FunctionalGoalStub) -> Boolean {
     override fun invoke(it: FunctionalGoalStub) = it.id !in ConditionMakerFunctionLibrary.listOfIDs
 }

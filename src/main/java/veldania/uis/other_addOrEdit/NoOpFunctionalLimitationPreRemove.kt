@@ -5,6 +5,6 @@ import veldania.data.hasID.HasID
 /**
  * Takes a HasID and ignores it, so invoking it changes nothing.
  */
-object NoOpHasIdConsumer18 : (HasID) -> Unit {
+object NoOpFunctionalLimitationPreRemove : (HasID) -> Unit {
     override fun invoke(p1: HasID) {}
 }

@@ -3,9 +3,9 @@ package veldania.uis.other_addOrEdit
 import veldania.data.hasID.HasID
 
 /**
- * A HasID callback that does nothing, like NoOpHasIdConsumerA.
+ * A HasID callback that does nothing, like NoOpFunctionalGoalPreRemove.
  */
-internal object NoOpHasIdConsumerB : (HasID) -> Unit
+internal object NoOpDemographicPreRemove : (HasID) -> Unit
 {
 	override fun invoke(it : HasID)
 	{

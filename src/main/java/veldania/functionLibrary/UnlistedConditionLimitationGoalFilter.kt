@@ -5,6 +5,6 @@ import veldania.data.hasID.stubs.FunctionalGoalStub
 /**
  * Passes a goal stub only if listOfIDs lacks its id.
  */
-internal object UnlistedIdFilter5: (FunctionalGoalStub) -> Boolean {
+internal object UnlistedConditionLimitationGoalFilter: (FunctionalGoalStub) -> Boolean{
     override fun invoke(it: FunctionalGoalStub) = it.id !in ConditionMakerFunctionLibrary.listOfIDs
 }

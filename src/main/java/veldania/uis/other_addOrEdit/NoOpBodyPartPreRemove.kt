@@ -3,8 +3,8 @@ package veldania.uis.other_addOrEdit
 import veldania.data.hasID.HasID
 
 /**
- * Accepts any HasID and does nothing with it when invoked.
+ * A HasID callback that ignores its argument and has no effect.
  */
-object NoOpHasIdConsumer12 : (HasID) -> Unit {
+object NoOpBodyPartPreRemove : (HasID) -> Unit {
     override fun invoke(p1: HasID) {}
 }

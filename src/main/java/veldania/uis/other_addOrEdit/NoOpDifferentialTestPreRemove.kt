@@ -3,8 +3,8 @@ package veldania.uis.other_addOrEdit
 import veldania.data.hasID.HasID
 
 /**
- * A HasID callback that ignores its argument and has no effect.
+ * A callback on HasID whose invocation has no side effects.
  */
-object NoOpHasIdConsumer10 : (HasID) -> Unit {
+object NoOpDifferentialTestPreRemove : (HasID) -> Unit {
     override fun invoke(p1: HasID) {}
 }

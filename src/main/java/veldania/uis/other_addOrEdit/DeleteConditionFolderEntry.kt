@@ -4,7 +4,7 @@ import veldania.data.hasID.HasID
 import veldania.functionLibrary.ConditionMakerFunctionLibrary
 
 // Deletes the condition's folder entry named after its id; null when there is none
-object DeleteConditionFolderEntry4 : (HasID) -> Boolean? {
+object DeleteConditionFolderEntry : (HasID) -> Boolean? {
     override fun invoke(p1: HasID): Boolean? {
         // Null also when the folder cannot be listed; false if any part is left undeleted.
         return ConditionMakerFunctionLibrary.conditionsFolder.listFiles()?.firstOrNull { it.name == p1.id.toString() }?.deleteRecursively()

@@ -5,6 +5,6 @@ import veldania.data.hasID.stubs.RedFlagStub
 /**
  * True only when the stub's id is absent from listOfIDs.
  */
-internal object UnlistedIdFilter10: (RedFlagStub) -> Boolean{
+internal object UnlistedPresentationRedFlagFilter: (RedFlagStub) -> Boolean{
     override fun invoke(it: RedFlagStub) = it.id !in ConditionMakerFunctionLibrary.listOfIDs
 }

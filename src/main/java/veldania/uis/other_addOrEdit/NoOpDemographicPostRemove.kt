@@ -3,6 +3,6 @@ package veldania.uis.other_addOrEdit
 /**
  * An action that does nothing when invoked and returns Unit.
  */
-object NoOpAction19 : () -> Unit {
+object NoOpDemographicPostRemove : () -> Unit {
     override fun invoke() {}
 }

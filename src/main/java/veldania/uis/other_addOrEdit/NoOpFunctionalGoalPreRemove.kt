@@ -5,7 +5,7 @@ import veldania.data.hasID.HasID
 /**
  * Accepts any HasID and ignores it; calling it has no effect.
  */
-internal object NoOpHasIdConsumerA : (HasID) -> Unit
+internal object NoOpFunctionalGoalPreRemove : (HasID) -> Unit
 {
 	override fun invoke(it : HasID)
 	{

@@ -5,7 +5,7 @@ import veldania.data.hasID.HasID
 import veldania.data.hasID.Picture
 
 // Deletes the picture's file if it belongs to a condition and returns that file
-object DeleteConditionPicture2 : (HasID) -> File {
+object DeleteConditionPicture : (HasID) -> File {
     override fun invoke(p1: HasID): File {
         val file = (p1 as Picture).file
         // Files that are not condition pictures stay on disk but are still returned.

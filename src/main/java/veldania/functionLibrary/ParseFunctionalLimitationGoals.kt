@@ -4,10 +4,9 @@ import veldania.data.hasID.stubs.FunctionalGoalStub
 import veldania.functionLibrary.ConditionMakerFunctionLibrary.parseStub
 import veldania.functionLibrary.KotlinFunctionLibrary.toLookBehindMatchAhead
 
-internal object ParseFunctionalLimitationGoals2: (String) -> List<FunctionalGoalStub> {
+internal object ParseFunctionalLimitationGoals : (String) -> List<FunctionalGoalStub> {
     /**
-     * Identical to ParseFunctionalLimitationGoals1, so a change to one boundary text should be
-     * made in both.
+     * One FunctionalGoalStub per piece; input with no boundary yields a single-element list.
      */
     override fun invoke(input: String): List<FunctionalGoalStub> =
         input.split(")~~,~~ FunctionalGoalStub(".toLookBehindMatchAhead()).map { it.parseStub(FunctionalGoalStub::class) }
