@@ -74,8 +74,8 @@ class AAANameAndDescriptionAndStandardOfCarePage : JFrame (){
         jLabel2!!.text = "Precautions:"
 
         jTextArea1!!.columns = 20
-        // Style 0 is Font.PLAIN at 11 points; the same font is used for all four input areas.
-        jTextArea1!!.font = Font("Tahoma", 0, 11) // NOI18N
+        // The same font is used for all four input areas.
+        jTextArea1!!.font = Font("Tahoma", Font.PLAIN, 11) // NOI18N
         jTextArea1!!.lineWrap = true
         jTextArea1!!.rows = 5
         jScrollPane1!!.setViewportView(jTextArea1)
@@ -83,7 +83,7 @@ class AAANameAndDescriptionAndStandardOfCarePage : JFrame (){
         jButton1!!.text = "Next >"
 
         jTextArea2!!.columns = 20
-        jTextArea2!!.font = Font("Tahoma", 0, 11) // NOI18N
+        jTextArea2!!.font = Font("Tahoma", Font.PLAIN, 11) // NOI18N
         jTextArea2!!.lineWrap = true
         jTextArea2!!.rows = 5
         jScrollPane2!!.setViewportView(jTextArea2)
@@ -91,7 +91,7 @@ class AAANameAndDescriptionAndStandardOfCarePage : JFrame (){
         jLabel3!!.text = "Standard of care:"
 
         jTextArea3!!.columns = 20
-        jTextArea3!!.font = Font("Tahoma", 0, 11) // NOI18N
+        jTextArea3!!.font = Font("Tahoma", Font.PLAIN, 11) // NOI18N
         jTextArea3!!.lineWrap = true
         jTextArea3!!.rows = 5
         jScrollPane3!!.setViewportView(jTextArea3)
@@ -103,8 +103,7 @@ class AAANameAndDescriptionAndStandardOfCarePage : JFrame (){
         jTextArea5!!.isEditable = false
         jTextArea5!!.background = UIManager.getDefaults().getColor("Button.background")
         jTextArea5!!.columns = 20
-        // Style 1 is Font.BOLD at 18 points.
-        jTextArea5!!.font = Font("Tahoma", 1, 18) // NOI18N
+        jTextArea5!!.font = Font("Tahoma", Font.BOLD, 18) // NOI18N
         jTextArea5!!.lineWrap = true
         jTextArea5!!.rows = 5
         jTextArea5!!.text = "Note: text stored in this program's text-boxes will not be saved in the event that the program is closed. Therefore, please write the information in a seperate word processor and copy the text into this program once you are ready to create the entry in the database."
@@ -120,7 +119,7 @@ class AAANameAndDescriptionAndStandardOfCarePage : JFrame (){
         jScrollPane5!!.setViewportView(jTextArea5)
 
         jTextArea4!!.columns = 20
-        jTextArea4!!.font = Font("Tahoma", 0, 11) // NOI18N
+        jTextArea4!!.font = Font("Tahoma", Font.PLAIN, 11) // NOI18N
         jTextArea4!!.lineWrap = true
         jTextArea4!!.rows = 5
         jScrollPane8!!.setViewportView(jTextArea4)

@@ -88,7 +88,7 @@ class NameAndDescriptionAndStandardOfCarePage(
         jLabel2.text = "Precautions:" // NOI18N
 
         jTextArea1.columns = 20
-        jTextArea1.font = Font("Tahoma", 0, 11) // NOI18N
+        jTextArea1.font = Font("Tahoma", Font.PLAIN, 11) // NOI18N
         jTextArea1.lineWrap = true
         jTextArea1.rows = 5
         jScrollPane1.setViewportView(jTextArea1)
@@ -121,7 +121,7 @@ class NameAndDescriptionAndStandardOfCarePage(
         }
 
         jTextArea2.columns = 20
-        jTextArea2.font = Font("Tahoma", 0, 11) // NOI18N
+        jTextArea2.font = Font("Tahoma", Font.PLAIN, 11) // NOI18N
         jTextArea2.lineWrap = true
         jTextArea2.rows = 5
         jScrollPane2.setViewportView(jTextArea2)
@@ -129,7 +129,7 @@ class NameAndDescriptionAndStandardOfCarePage(
         jLabel3.text = "Standard of care:" // NOI18N
 
         jTextArea3.columns = 20
-        jTextArea3.font = Font("Tahoma", 0, 11) // NOI18N
+        jTextArea3.font = Font("Tahoma", Font.PLAIN, 11) // NOI18N
         jTextArea3.lineWrap = true
         jTextArea3.rows = 5
         jScrollPane3.setViewportView(jTextArea3)
@@ -141,7 +141,7 @@ class NameAndDescriptionAndStandardOfCarePage(
         jTextArea5.isEditable = false
         jTextArea5.background = UIManager.getDefaults().getColor("Button.background")
         jTextArea5.columns = 20
-        jTextArea5.font = Font("Tahoma", 1, 18) // NOI18N
+        jTextArea5.font = Font("Tahoma", Font.BOLD, 18) // NOI18N
         jTextArea5.lineWrap = true
         jTextArea5.rows = 5
         jTextArea5.text = "Note: text stored in this program's text-boxes will not be saved in the event that the program is closed. Therefore, please write the information in a seperate word processor and copy the text into this program once you are ready to create the entry in the database."
@@ -152,7 +152,7 @@ class NameAndDescriptionAndStandardOfCarePage(
         jScrollPane5.setViewportView(jTextArea5)
 
         jTextArea4.columns = 20
-        jTextArea4.font = Font("Tahoma", 0, 11) // NOI18N
+        jTextArea4.font = Font("Tahoma", Font.PLAIN, 11) // NOI18N
         jTextArea4.lineWrap = true
         jTextArea4.rows = 5
         jScrollPane8.setViewportView(jTextArea4)

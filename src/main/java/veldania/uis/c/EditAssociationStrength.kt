@@ -135,7 +135,7 @@ class EditAssociationStrength<T>(var condition: Condition,
         // input field.
         jTextArea5!!.background = javax.swing.UIManager.getDefaults().getColor("Button.background")
         jTextArea5!!.columns = 20
-        jTextArea5!!.font = java.awt.Font("Tahoma", 0, 14) // NOI18N
+        jTextArea5!!.font = java.awt.Font("Tahoma", java.awt.Font.PLAIN, 14) // NOI18N
         jTextArea5!!.lineWrap = true
         jTextArea5!!.rows = 5
         jTextArea5!!.wrapStyleWord = true

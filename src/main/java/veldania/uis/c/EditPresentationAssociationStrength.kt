@@ -103,7 +103,7 @@ class EditPresentationAssociationStrength<T : HasID>(
         jTextArea5.isEditable = false
         jTextArea5.background = UIManager.getDefaults().getColor("Button.background")
         jTextArea5.columns = 20
-        jTextArea5.font = java.awt.Font("Tahoma", 0, 14) // NOI18N
+        jTextArea5.font = java.awt.Font("Tahoma", java.awt.Font.PLAIN, 14) // NOI18N
         jTextArea5.lineWrap = true
         jTextArea5.rows = 5
         jTextArea5.text = prompt

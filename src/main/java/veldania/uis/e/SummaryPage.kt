@@ -75,9 +75,8 @@ class SummaryPage(var condition : Condition, private val callbackPager: Callback
     private var relatedConditonsTextArea: javax.swing.JTextArea? = null
     private var standardOfCareTextArea: javax.swing.JTextArea? = null
     override var lockClicking = false
-    // Style 0 is Font.PLAIN, so this is plain Tahoma at 11 pt. It is shared by all four text
-    // areas.
-    val mFont = java.awt.Font("Tahoma", 0, 11)
+    // Shared by all four text areas.
+    val mFont = java.awt.Font("Tahoma", java.awt.Font.PLAIN, 11)
 
     private fun initComponents() {
 

@@ -82,7 +82,7 @@ class AddNewEntry<T : HasID>(var clazz : KClass<T>, val saveOrCreate: SaveOrCrea
         presentationTitleTextField!!.text = object1.name
         presentationColonJLabel!!.text = "$appropriateString:"
         commentsTextArea!!.columns = 20
-        commentsTextArea!!.font = Font("Tahoma", 0, 11) // NOI18N
+        commentsTextArea!!.font = Font("Tahoma", Font.PLAIN, 11) // NOI18N
         // Objects without a description get an empty text area instead of failing here.
         commentsTextArea!!.text = (object1 as? HasDescription)?.description?:""
         commentsTextArea!!.lineWrap = true
