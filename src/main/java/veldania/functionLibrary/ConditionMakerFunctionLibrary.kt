@@ -1006,7 +1006,7 @@ object ConditionMakerFunctionLibrary {
     }
 
     @Throws(IOException::class)
-    fun textboxMessage(message: String, title: String?, messageType: Int = 0) {
+    fun textboxMessage(message: String, title: String?, messageType: Int = JOptionPane.ERROR_MESSAGE) {
         // The system look and feel is set again before every dialog, so it applies even when this
         // is the first Swing call.
         UIManager.setLookAndFeel(UIManager.getSystemLookAndFeelClassName())
@@ -1017,14 +1017,13 @@ object ConditionMakerFunctionLibrary {
     }
 
     @Throws(IOException::class)
-    fun textboxConfirm(message: String, title: String?, messageType: Int = 2): Int {
+    fun textboxConfirm(message: String, title: String?, optionType: Int = JOptionPane.OK_CANCEL_OPTION): Int {
         UIManager.setLookAndFeel(UIManager.getSystemLookAndFeelClassName())
 
         val scrollPane: JScrollPane = formatJScrollPane_SizeAndFont_Etc(message)
 
-        // messageType is passed as the option type, so the default 2 gives OK and Cancel buttons.
         // The return value is the button chosen.
-        return JOptionPane.showConfirmDialog(null, scrollPane, title, messageType)
+        return JOptionPane.showConfirmDialog(null, scrollPane, title, optionType)
     }
 
     @Throws(IOException::class)

@@ -10,6 +10,7 @@ import javax.swing.GroupLayout
 import javax.swing.JButton
 import javax.swing.JFrame
 import javax.swing.JList
+import javax.swing.JOptionPane
 import javax.swing.JPanel
 import javax.swing.JScrollPane
 import javax.swing.LayoutStyle
@@ -238,20 +239,20 @@ class EditListOfPresentationsTestsEtc(var condition: Condition? = null, var call
                 // Pictures that are not yet in the condition folder are removed without asking.
                 val response = when {
                     // If none of the selected pictures is in the condition folder yet, the prompt
-                    // is skipped and 0 is used as the confirming answer.
+                    // is skipped and OK is used as the answer.
                     isPicture -> {
                         if (selectedIndices.map { objectsListModel[it] }
                                         .none { (it as Picture).file.isAConditionPicture() }) {
-                            0
+                            JOptionPane.OK_OPTION
                         } else {
                             textboxConfirm(message, "Are you sure?")
                         }
                     }
                     else -> textboxConfirm(message, "Are you sure?")
                 }
-                // Only a response of 0 goes ahead. Any other answer leaves both lists and all
+                // Only OK goes ahead. Any other answer leaves both lists and all
                 // files untouched.
-                if (response == 0) {
+                if (response == JOptionPane.OK_OPTION) {
                     // This runs before any removal, and the lists it returns are not used here.
                     listOfClasses.forEach { readFromFile(it) }
                     // Removes from the end so the remaining indices stay valid.
