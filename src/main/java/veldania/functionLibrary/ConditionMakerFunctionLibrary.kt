@@ -189,7 +189,7 @@ object ConditionMakerFunctionLibrary {
                     .also { conditions = it.toMutableList() }
         } else if (clazz.isSubclassOf(RedFlag::class)) {
             objects = (if (rereadFromFile) null else redFlags)
-                ?: File("$currentDirectory${File.separator}${redFlagsFilename}").createFile()
+                ?: redFlagsFile.createFile()
                     .parseObjects(RedFlag::class)
                     .also { redFlags = it.toMutableList() }
         } else if (clazz.isSubclassOf(FunctionalLimitation::class)) {
@@ -437,8 +437,7 @@ object ConditionMakerFunctionLibrary {
                 path.writeLinesToFile(list1)
             }
         } else if(update){//take in formatted list and change all the necessary items in the file
-            val list2 = Files.readAllLines(file.toPath(),StandardCharsets.UTF_8)
-            val fileContents = list2.toMutableList()
+            val fileContents = Files.readAllLines(file.toPath(),StandardCharsets.UTF_8).toMutableList()
             // The entry is found by its first line, so that line must identify the entry and
             // already be in the file.
             var indexOfOldEntryInFile = fileContents.indexOf(list1[0])
@@ -634,11 +633,10 @@ object ConditionMakerFunctionLibrary {
     private fun <T : HasID> updateNamesInConditions(t: T, getReciever: (Condition) -> List<HasID>) {
         var referenceInConditionsFound = false
         val listOfIDsOfCondtionsWhichReferenceThis = mutableMapOf<String, Condition>()
-        (readFromFile(Condition::class) as List<Condition>).forEach {
+        readFromFile(Condition::class).forEach {
             val find = getReciever(it).find { it2 ->
                 it2.id == t.id
             }
-            find?.name = t.name
             if (find !== null) {
                 find.name = t.name
                 referenceInConditionsFound = true
@@ -732,13 +730,12 @@ object ConditionMakerFunctionLibrary {
         val name = res2.first
         val description = res3.first
         val goals = it.substring(res3.second)
-        val fa = FunctionalLimitation(
+        return FunctionalLimitation(
             id.toUUID(),
             name.replace("\\n","\n"),
             description.replace("\\n","\n"),
             goals.listOfObjects(ParseFunctionalLimitationGoals)
         )
-        return fa
     }
     fun parseFunctionalGoal(it: String): FunctionalGoal {
         val res = it.substringBetween("id=", ", name=", true)
@@ -762,10 +759,10 @@ object ConditionMakerFunctionLibrary {
         val res2 = it.substring(res.third, ", scoreIfAbsent=", false)
         val presentationRawString = res.first
         val scoreIfPresent = res2.first
-        val scoreIifAbsent = it.substring(res2.second).removeParenthesesOrBracketsFromEnd()
+        val scoreIfAbsent = it.substring(res2.second).removeParenthesesOrBracketsFromEnd()
         val presentation = presentationRawString.parseStub(PresentationStub::class)
         // toInt() throws if a score is not a plain integer, for example "2.5".
-        return GradedPresentation(presentation, scoreIfPresent.toInt(), scoreIifAbsent.toInt())
+        return GradedPresentation(presentation, scoreIfPresent.toInt(), scoreIfAbsent.toInt())
     }
 
     fun parseGradedDifferentialTest(it: String): GradedDifferentialTest {
@@ -774,9 +771,9 @@ object ConditionMakerFunctionLibrary {
         val diffTestRawString = res.first
         val scoreIfPositive = res2.first
         val scoreIfNegative = it.substring(res2.second).removeParenthesesOrBracketsFromEnd()
-        val presentation =
+        val differentialTest =
             diffTestRawString.parseStub(DifferentialTestStub::class)
-        return GradedDifferentialTest(presentation, scoreIfPositive.toInt(), scoreIfNegative.toInt())
+        return GradedDifferentialTest(differentialTest, scoreIfPositive.toInt(), scoreIfNegative.toInt())
     }
 
     /**
@@ -808,7 +805,7 @@ object ConditionMakerFunctionLibrary {
         val res = string.substringBetween("id=",", name=", false)
         val id = res.first.toUUID()
         val res2 = string.substring(res.third, ", gender=", false)
-        var name = res2.first
+        val name = res2.first
         val res3 = string.substring(res2.second, ", age=", false)
         val gender = res3.first.toGender()
         val res4 = string.substring(res3.second, ", race=", false)
@@ -860,8 +857,7 @@ object ConditionMakerFunctionLibrary {
         // because "true)" would otherwise read as false.
         val hasBeenHospitalized = medicalHistoryRawString.substring(res5.second).removeParenthesesOrBracketsFromEnd().toBoolean()
 
-        val medicalHistory = MedicalHistory(pastSurgeries, hasFallen, historyOfStroke, historyOfHeartAttack, historyOfBrainInjury, hasBeenHospitalized)
-        return medicalHistory
+        return MedicalHistory(pastSurgeries, hasFallen, historyOfStroke, historyOfHeartAttack, historyOfBrainInjury, hasBeenHospitalized)
     }
     fun parseBodyPart(it: List<String>) : BodyPart{
         return BodyPart(
