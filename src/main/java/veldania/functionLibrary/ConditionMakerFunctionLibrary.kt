@@ -610,11 +610,10 @@ object ConditionMakerFunctionLibrary {
         // memory.
         val objects = readFromFile(classToLookForRefsIn)
         var referenceInObjectsFound = false
-        @Suppress("UNCHECKED_CAST") // elements of a list with this class really are of this class
         objects.forEach {
             // find renames only the first stub with a matching ID in each object; later duplicates
             // keep the old name.
-            getReciever(it as E).find { reciever -> reciever.id == changing.id }?.also { reciever ->
+            getReciever(it).find { reciever -> reciever.id == changing.id }?.also { reciever ->
                 reciever.name = changing.name
                 referenceInObjectsFound = true
             }
@@ -622,7 +621,7 @@ object ConditionMakerFunctionLibrary {
         // The file is rewritten only when a name actually changed, so an object with no references
         // leaves it untouched.
         if (referenceInObjectsFound) {
-            fileToReset.createFile(true).toPath().writeLinesToFile(objects.flatMap {  format(it as E)})
+            fileToReset.createFile(true).toPath().writeLinesToFile(objects.flatMap {  format(it)})
         }
     }
 

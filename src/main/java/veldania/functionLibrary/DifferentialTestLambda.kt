@@ -38,7 +38,7 @@ class DifferentialTestLambda(private val rereadFromFile: Boolean): Function0<Lis
                 val list = Files.readAllLines(file.toPath(), StandardCharsets.UTF_8)
                 result =
                     list.windowed(5, 6).map {
-                        parseDifferentialTest(it) as DifferentialTest
+                        parseDifferentialTest(it)
                     }
             }
             RedFlag::class -> {

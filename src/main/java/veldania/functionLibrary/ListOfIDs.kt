@@ -6,11 +6,11 @@ import veldania.functionLibrary.ConditionMakerFunctionLibrary.textboxStackTrace
 
 internal object ListOfIDs: () -> List<UUID> {
     override fun invoke(): List<UUID> {
-        // A null list throws. Duplicates make the set smaller than the list: ids a, b, a give 2
+        // Duplicates make the set smaller than the list: ids a, b, a give 2
         // versus 3.
         return listOfObjectLists
             .flatMap { hasIDList ->
-                hasIDList!!.map { hasID ->
+                hasIDList.map { hasID ->
                     hasID.id
 
                 }

@@ -31,7 +31,7 @@ internal class ReadFromFilePresentationLambda(private val rereadFromFile: Boolea
                         // so on. A short trailing group is dropped, because partial windows are
                         // off.
                         Files.readAllLines(file.toPath(), StandardCharsets.UTF_8).windowed(4, 5) {
-                            ConditionMakerFunctionLibrary.parsePresentation(it) as Presentation
+                            ConditionMakerFunctionLibrary.parsePresentation(it)
                         }
                     }
                     RedFlag::class -> {

@@ -16,7 +16,7 @@ import veldania.functionLibrary.KotlinFunctionLibrary
  * no-argument instances almost never match.
  */
 data class Demographic(override val id: UUID = UUID.randomUUID(),
-                       override var name: String = KotlinFunctionLibrary.randomListOfWordsSeperatedByNewLine(5) as String,
+                       override var name: String = KotlinFunctionLibrary.randomListOfWordsSeperatedByNewLine(5),
                        val gender: Gender = Gender.values().random(),
                        val age: Age = Age.values().random(),
                        val race: Race = Race.values().random(),

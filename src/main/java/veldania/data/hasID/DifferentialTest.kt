@@ -7,8 +7,8 @@ import veldania.data.hasID.stubs.PresentationStub
 import veldania.functionLibrary.KotlinFunctionLibrary
 
 open class DifferentialTest(override val id: UUID = UUID.randomUUID(),
-                            override var name: String = KotlinFunctionLibrary.randomListOfWordsSeperatedByNewLine(5) as String,
-                            override var description: String = KotlinFunctionLibrary.randomListOfWordsSeperatedByNewLine(5) as String,
+                            override var name: String = KotlinFunctionLibrary.randomListOfWordsSeperatedByNewLine(5),
+                            override var description: String = KotlinFunctionLibrary.randomListOfWordsSeperatedByNewLine(5),
                             var associatedPresentations: MutableList<PresentationStub> = KotlinFunctionLibrary.myBuildMutableList(3) {PresentationStub()},
                             var associatedConditions: MutableList<ConditionStub> = KotlinFunctionLibrary.myBuildMutableList(3) {ConditionStub()},
 ): HasDescription(){

@@ -4,12 +4,6 @@ import java.awt.Dimension
 import java.awt.Font
 import javax.swing.JFrame
 import veldania.data.hasID.Condition
-import veldania.data.hasID.FunctionalLimitation
-import veldania.data.hasID.GradedDifferentialTest
-import veldania.data.hasID.GradedPresentation
-import veldania.data.hasID.Picture
-import veldania.data.hasID.stubs.BodyPartStub
-import veldania.data.hasID.stubs.RedFlagStub
 import veldania.data.interfaces.CallbackPager
 import veldania.data.interfaces.MyClickable
 import veldania.functionLibrary.ConditionMakerFunctionLibrary
@@ -201,11 +195,11 @@ class SummaryPage(var condition : Condition, private val callbackPager: Callback
 
         // Each model reads condition.gradedPresentations on every call instead of taking a copy.
         // The list always reflects the current collection, but the model never fires change
-        // events. The cast throws ClassCastException if an element is not a GradedPresentation.
+        // events.
         presentationsJList!!.model = object : javax.swing.AbstractListModel<String>() {
             override fun getSize(): Int = condition.gradedPresentations.size
             override fun getElementAt(i: Int): String {
-                return (condition.gradedPresentations[i] as GradedPresentation).presentation.name
+                return condition.gradedPresentations[i].presentation.name
             }
         }
         // A model can be attached to a JList after it has been placed in its scroll pane, so the
@@ -262,48 +256,45 @@ class SummaryPage(var condition : Condition, private val callbackPager: Callback
         standardOfCareTextArea!!.font = mFont
         jScrollPane3!!.setViewportView(standardOfCareTextArea)
 
-        // Same live-view pattern as the presentations model. Every element of condition.redFlags
-        // must be a RedFlagStub, or rendering throws.
+        // Same live-view pattern as the presentations model.
         redFlagsJList!!.model = object : javax.swing.AbstractListModel<String>() {
             override fun getSize(): Int = condition.redFlags.size
             override fun getElementAt(i: Int): String {
-                return (condition.redFlags[i] as RedFlagStub).name
+                return condition.redFlags[i].name
             }
         }
         jScrollPane7!!.setViewportView(redFlagsJList)
 
         jScrollPane5!!.setViewportView(presentationsJList)
 
-        // Every element of condition.bodyParts must be a BodyPartStub. The list shows its name.
+        // The list shows each body part's name.
         bodyPartsJList!!.model = object : javax.swing.AbstractListModel<String>() {
             override fun getSize(): Int = condition.bodyParts.size
             override fun getElementAt(i: Int): String {
-                return (condition.bodyParts[i] as BodyPartStub).name
+                return condition.bodyParts[i].name
             }
         }
 
-        // Shows the name of each graded test's differentialTest. Elements must be
-        // GradedDifferentialTest.
+        // Shows the name of each graded test's differentialTest.
         differentialTestsJList!!.model = object : javax.swing.AbstractListModel<String>() {
             override fun getSize(): Int = condition.gradedDifferentialTests.size
             override fun getElementAt(i: Int): String {
-                return (condition.gradedDifferentialTests[i] as GradedDifferentialTest).differentialTest.name
+                return condition.gradedDifferentialTests[i].differentialTest.name
             }
         }
 
-        // Elements of condition.functionalLimitations must be FunctionalLimitation.
         functionalLimitationsJList!!.model = object : javax.swing.AbstractListModel<String>() {
             override fun getSize(): Int = condition.functionalLimitations.size
             override fun getElementAt(i: Int): String {
-                return (condition.functionalLimitations[i] as FunctionalLimitation).name
+                return condition.functionalLimitations[i].name
             }
         }
 
-        // Elements of condition.pictures must be Picture. Only the name is listed, not the image.
+        // Only the name is listed, not the image.
         picturesJList!!.model = object : javax.swing.AbstractListModel<String>() {
             override fun getSize(): Int = condition.pictures.size
             override fun getElementAt(i: Int): String {
-                return (condition.pictures[i] as Picture).name
+                return condition.pictures[i].name
             }
         }
 
