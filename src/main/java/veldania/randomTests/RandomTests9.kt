@@ -7,7 +7,6 @@ import veldania.data.hasID.FunctionalGoal
 import veldania.data.hasID.HasID
 import veldania.data.interfaces.CallbackPager
 import veldania.functionLibrary.ConditionMakerFunctionLibrary
-import veldania.functionLibrary.KotlinFunctionLibrary
 import veldania.uis.e.SummaryPage
 
 fun main() {
@@ -26,11 +25,9 @@ fun main() {
         false,
         {}
         ).start()
-    val f = KotlinFunctionLibrary
-    val m = ConditionMakerFunctionLibrary
     val directory = File("C:\\Users\\exampleuser\\OneDrive\\Documents\\GitHub\\TherapyToolkitDatabase\\Functional goals.txt")
-    // with(m) brings the parseObjects extension on File into scope.
-    with(m) {
+    // with brings the parseObjects extension on File into scope.
+    with(ConditionMakerFunctionLibrary) {
         println(directory.parseObjects(FunctionalGoal::class))
     }
 }

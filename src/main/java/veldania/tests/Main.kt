@@ -5,6 +5,5 @@ package veldania.tests
  */
 fun main(){
     val s = "Helijngrs"
-    val i = 0
     println(s)
 }
