@@ -1071,7 +1071,7 @@ object ConditionMakerFunctionLibrary {
         return this
     }
 
-    fun <T : HasID> getAppropriateString(clazz1: KClass<T>): String = when (clazz1) {
+    fun <T : HasID> getAppropriateString(clazz: KClass<T>): String = when (clazz) {
         Condition::class -> "Condition"
         DifferentialTest::class -> "Differential Test"
         RedFlag::class -> "Red Flag"
@@ -1086,7 +1086,7 @@ object ConditionMakerFunctionLibrary {
         PresentationStub::class -> "Presentation"
         else -> {
             // Any type not listed here fails at runtime.
-            throw IllegalStateException("$clazz1 was passed to getAppropriateString")
+            throw IllegalStateException("$clazz was passed to getAppropriateString")
         }
     }
 

@@ -5,8 +5,8 @@ import veldania.functionLibrary.ConditionMakerFunctionLibrary
 
 // Deletes the condition's folder entry named after its id; null when there is none
 object DeleteConditionFolderEntry : (HasID) -> Boolean? {
-    override fun invoke(p1: HasID): Boolean? {
+    override fun invoke(condition: HasID): Boolean? {
         // Null also when the folder cannot be listed; false if any part is left undeleted.
-        return ConditionMakerFunctionLibrary.conditionsFolder.listFiles()?.firstOrNull { it.name == p1.id.toString() }?.deleteRecursively()
+        return ConditionMakerFunctionLibrary.conditionsFolder.listFiles()?.firstOrNull { it.name == condition.id.toString() }?.deleteRecursively()
     }
 }

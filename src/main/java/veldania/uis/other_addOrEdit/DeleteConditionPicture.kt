@@ -6,8 +6,8 @@ import veldania.data.hasID.Picture
 
 // Deletes the picture's file if it belongs to a condition and returns that file
 object DeleteConditionPicture : (HasID) -> File {
-    override fun invoke(p1: HasID): File {
-        val file = (p1 as Picture).file
+    override fun invoke(picture: HasID): File {
+        val file = (picture as Picture).file
         // Files that are not condition pictures stay on disk but are still returned.
         if(file.isAConditionPicture()){file.delete()}
         return file
