@@ -197,7 +197,7 @@ class EditListOfPresentationsTestsEtc(var condition: Condition? = null, var call
                 val sOrNone = if (plural) "s" else ""
                 val gitOrHub = "this computer's local Git repository or the Github cloud repository"
                 val andRefs = "and any reference in any database entry that references it (i.e. if you delete a presentation, any reference to that presentation in any condition - for example - will be deleted)"
-                val messageLambda1 = { archivalText: String ->
+                val messageFor = { archivalText: String ->
                     "$archivalText$sOrNone $andRefs? The entries will not be moved to the local Recycle Bin and will have to be recreated, or the database will have to be rolled back to its previous state in $gitOrHub."
                 }
                 run {
@@ -217,19 +217,19 @@ class EditListOfPresentationsTestsEtc(var condition: Condition? = null, var call
                                       "have to be rolled back to its previous state in $gitOrHub.")
 
                         clazz.isSubclassOf(BodyPart::class) ->
-                            sb.append(messageLambda1("body part"))
+                            sb.append(messageFor("body part"))
                         clazz.isSubclassOf(RedFlag::class) ->
-                            sb.append(messageLambda1("red flag"))
+                            sb.append(messageFor("red flag"))
                         clazz.isSubclassOf(DifferentialTest::class) ->
-                            sb.append(messageLambda1("differential test"))
+                            sb.append(messageFor("differential test"))
                         clazz.isSubclassOf(Presentation::class) ->
-                            sb.append(messageLambda1("presentation"))
+                            sb.append(messageFor("presentation"))
                         clazz.isSubclassOf(FunctionalLimitation::class) ->
-                            sb.append(messageLambda1("functional limitation"))
+                            sb.append(messageFor("functional limitation"))
                         clazz.isSubclassOf(FunctionalGoal::class) ->
-                            sb.append(messageLambda1("functional goal"))
+                            sb.append(messageFor("functional goal"))
                         clazz.isSubclassOf(Demographic::class) ->
-                            sb.append(messageLambda1("demographic"))
+                            sb.append(messageFor("demographic"))
                         else ->
                             throw Error("$clazz was passed to ${this::class.simpleName} and the delete" +
                                         " button was clicked and the message creation function was not prepared for it.")
